@@ -1,0 +1,90 @@
+package com.ck.lib.tool.openudid;
+
+import android.app.Activity;
+import android.os.Build;
+
+import com.ck.lib.tool.ChuckLogMgr;
+import com.ck.lib.tool.localsave.CKLocalSaveMgr;
+
+import java.util.UUID;
+
+public class CKOpenUDIDMgr {
+
+    private final String OpenUDIDKey = "CKLibOpenUDID_UDID";
+
+    private static CKOpenUDIDMgr _m_cInstance = new CKOpenUDIDMgr ();
+
+    public static CKOpenUDIDMgr getInstance() {
+        if (null == _m_cInstance) {
+            _m_cInstance = new CKOpenUDIDMgr ();
+        }
+        return _m_cInstance;
+    }
+
+    public String getUDID(Activity _activity) {
+        if (null == _activity) {
+            ChuckLogMgr.getInstance().logError("调用CKOpenUDIDMgr  getUDID接口失败，null== _activity");
+            return null;
+        }
+        // Once an ID is saved it is returned as is, so every later call gives the same value.
+        String uDid = CKLocalSaveMgr.getInstance (_activity).getString (OpenUDIDKey);
+        //如果本地保存UDID为空 去查找账号的ID 如果账号ID一样也为空 去强制获取一个DeviceID
+        if (null == uDid) {
+            // Lookup order: saved value, then the service's OpenUDID when initialized, then an ID
+            // built from the device.
+            if (CKOpenUDIDServiceConnecion.isInitialized()) {
+                uDid = CKOpenUDIDServiceConnecion.getOpenUDID();
+            }
+            if (null == uDid || uDid.isEmpty()) {
+                uDid = _getUniquePsuedoID();
+            }
+            // Only a non-empty ID is saved, so an empty result is looked up again on the next
+            // call.
+            if (null != uDid && (!uDid.isEmpty())) {
+                CKLocalSaveMgr.getInstance (_activity).setValue (OpenUDIDKey, uDid);
+            }
+        }
+        ChuckLogMgr.getInstance ().log ("获取设备ID：", uDid);
+        return uDid;
+    }
+
+    /**
+     * 如果都没获取到，生成一个唯一ID
+     */
+    private String _getUniquePsuedoID() {
+
+        // From SDK 9 the serial is returned directly; the code below runs only on older versions.
+        if (Build.VERSION.SDK_INT >= 9) {
+            return Build.SERIAL;
+        }
+
+        // Below API 9 the ID is derived from the device build information,
+        // so different devices may collide.
+        String m_szDevIDShort = "35" + (Build.BOARD.length() % 10 )
+                + (Build.BRAND.length() % 10) + (Build.CPU_ABI.length() % 10)
+                + (Build.DEVICE.length() % 10) + (Build.DISPLAY.length() % 10)
+                + (Build.HOST.length() % 10) + (Build.ID.length() % 10)
+                + (Build.MANUFACTURER.length() % 10)
+                + (Build.MODEL.length() % 10) + (Build.PRODUCT.length() % 10)
+                + (Build.TAGS.length() % 10) + (Build.TYPE.length() % 10)
+                + (Build.USER.length() % 10); // 13 digits
+
+        String m_szSerial = "";
+        try {
+            m_szSerial = android.os.Build.class.getField("SERIAL").get (null).toString ();
+
+            // Each int hashCode is sign-extended to a long, so the upper 32 bits of each half are
+            // all zeros or all ones.
+            return new UUID(m_szDevIDShort.hashCode(), m_szSerial.hashCode())
+                    .toString();
+        } catch (Exception e) {
+            // When the field cannot be read, the literal "null" is hashed so a UUID is still
+            // produced.
+            m_szSerial = "null";
+        }
+
+        // Combine the values by using the UUID class to create an identifier
+        return new UUID(m_szDevIDShort.hashCode(), m_szSerial.hashCode())
+                .toString();
+    }
+}
