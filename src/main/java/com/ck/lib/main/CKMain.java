@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.ck.lib.tool.CKDeviceSettingMgr;
-import com.ck.lib.tool.ChuckLogMgr;
+import com.ck.lib.tool.CKLogMgr;
+import com.ck.lib.tool.openudid.CKOpenUDIDServiceConnecion;
 import com.ck.lib.tool.permissions.CKPermissionsMgr;
 
 /**
@@ -62,13 +63,13 @@ public final class CKMain
      */
     public void onCreate(Activity _activity, Bundle _bundle)
     {
-        ChuckLogMgr.getInstance ().log ( "调用CKMain ", "onCreate");
+        CKLogMgr.getInstance ().log ( "调用CKMain ", "onCreate");
 
         // A null activity leaves the stored main activity unchanged and skips the full-screen and
         // keep-screen-on settings.
         if (_activity == null)
         {
-            ChuckLogMgr.getInstance ().logError ( "调用CKMain onCreate接口失败 null == _activity return");
+            CKLogMgr.getInstance ().logError ( "调用CKMain onCreate接口失败 null == _activity return");
             return;
         }
 
@@ -88,12 +89,12 @@ public final class CKMain
      */
     public void onStart()
     {
-        ChuckLogMgr.getInstance ().log ( "调用CKMain ", "onStart");
+        CKLogMgr.getInstance ().log ( "调用CKMain ", "onStart");
     }
 
     public void onRestart()
     {
-        ChuckLogMgr.getInstance ().log ( "调用CKMain ", "onRestart");
+        CKLogMgr.getInstance ().log ( "调用CKMain ", "onRestart");
 
         // 权限
         CKPermissionsMgr.getInstance ().onReStart ();
@@ -101,37 +102,37 @@ public final class CKMain
 
     public void onResume()
     {
-        ChuckLogMgr.getInstance ().log ( "调用CKMain ", "onResume");
+        CKLogMgr.getInstance ().log ( "调用CKMain ", "onResume");
     }
 
     public void onPause()
     {
-        ChuckLogMgr.getInstance ().log ( "调用CKMain ", "onPause");
+        CKLogMgr.getInstance ().log ( "调用CKMain ", "onPause");
     }
 
     public void onStop()
     {
-        ChuckLogMgr.getInstance ().log ( "调用CKMain ", "onStop");
+        CKLogMgr.getInstance ().log ( "调用CKMain ", "onStop");
     }
 
     public void onNewIntent(Intent intent)
     {
-        ChuckLogMgr.getInstance ().log ( "调用CKMain ", "onNewIntent");
+        CKLogMgr.getInstance ().log ( "调用CKMain ", "onNewIntent");
     }
 
     public void onDestroy()
     {
-        ChuckLogMgr.getInstance ().log ( "调用CKMain ", "onDestroy");
+        CKLogMgr.getInstance ().log ( "调用CKMain ", "onDestroy");
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        ChuckLogMgr.getInstance ().log ( "调用CKMain ", "onActivityResult");
+        CKLogMgr.getInstance ().log ( "调用CKMain ", "onActivityResult");
     }
 
     public void onRequestPermissionsResult(int requestCode,String[] permissions,int[] grantResults)
     {
-        ChuckLogMgr.getInstance ().log ( "调用CKMain ", "onRequestPermissionsResult");
+        CKLogMgr.getInstance ().log ( "调用CKMain ", "onRequestPermissionsResult");
 
         // 权限
         CKPermissionsMgr.getInstance ().onRequestPermissionsResult ( requestCode,permissions,grantResults);
@@ -167,8 +168,10 @@ public final class CKMain
      */
     private void _init(Activity _activity)
     {
-        ChuckLogMgr.getInstance ().log ( "调用CKMain ", "init接口");
+        CKLogMgr.getInstance ().log ( "调用CKMain ", "init接口");
 
         this._m_aMainActivity = _activity;
+        // 询问OpenUDID服务，CKOpenUDIDMgr.getUDID 会用到结果
+        CKOpenUDIDServiceConnecion.sync(_activity);
     }
 }

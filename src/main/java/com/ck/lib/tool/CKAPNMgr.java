@@ -71,7 +71,7 @@ public final class CKAPNMgr
         boolean isConnected = true;// 默认打开网络
         if (_context == null)
         {
-            ChuckLogMgr.getInstance ().logError ( "调用CKAPNMgr isNetworkAvailable接口失败 ,null == _context retrun");
+            CKLogMgr.getInstance ().logError ( "调用CKAPNMgr isNetworkAvailable接口失败 ,null == _context retrun");
             return isConnected;
         }
 
@@ -104,7 +104,7 @@ public final class CKAPNMgr
     {
         if (null == _activity)
         {
-            ChuckLogMgr.getInstance ().logError ( "调用CKAPNMgr checkNetwork接口失败，null == _activity return");
+            CKLogMgr.getInstance ().logError ( "调用CKAPNMgr checkNetwork接口失败，null == _activity return");
             // A null activity is treated as online, so callers go on and no dialog is shown.
             return true;
         }
@@ -164,7 +164,7 @@ public final class CKAPNMgr
         String myNetWorkID = null;
         if (_context == null)
         {
-            ChuckLogMgr.getInstance ().logError ( "调用CKAPNMgr getNetWorkCode接口失败， null==_context return");
+            CKLogMgr.getInstance ().logError ( "调用CKAPNMgr getNetWorkCode接口失败， null==_context return");
         }
         else
         {

@@ -72,7 +72,7 @@ public final class CKAppInfoMgr
 
         if (_context == null)
         {
-            ChuckLogMgr.getInstance ().logError ( "调用CKAppInfoMgr getAppVersionCode接口失败，null == _context return");
+            CKLogMgr.getInstance ().logError ( "调用CKAppInfoMgr getAppVersionCode接口失败，null == _context return");
             return version;
         }
         try
@@ -85,7 +85,7 @@ public final class CKAppInfoMgr
         } catch (PackageManager.NameNotFoundException e)
         {
             e.printStackTrace ();
-            ChuckLogMgr.getInstance ()
+            CKLogMgr.getInstance ()
                     .logError ( "调用CKAppInfoMgr getAppVersionCode接口失败，异常 e:",e.toString());
             version = 0;
         }
@@ -106,7 +106,7 @@ public final class CKAppInfoMgr
 
         if (_context == null)
         {
-            ChuckLogMgr.getInstance ().logError ( "调用CKAppInfoMgr getAppVersion接口失败，null==_context return");
+            CKLogMgr.getInstance ().logError ( "调用CKAppInfoMgr getAppVersion接口失败，null==_context return");
             return version;
         }
         try
@@ -119,7 +119,7 @@ public final class CKAppInfoMgr
         } catch (PackageManager.NameNotFoundException e)
         {
             e.printStackTrace ();
-            ChuckLogMgr.getInstance ()
+            CKLogMgr.getInstance ()
                     .logError ( "调用CKAppInfoMgr getAppVersion接口失败，异常 e:",e.toString());
 
             version = "";
@@ -138,7 +138,7 @@ public final class CKAppInfoMgr
         String appName = "";
         if (_context == null)
         {
-            ChuckLogMgr.getInstance ().logError ( "调用CKAppInfoMgr getAppName接口失败，null==_context return");
+            CKLogMgr.getInstance ().logError ( "调用CKAppInfoMgr getAppName接口失败，null==_context return");
             return appName;
         }
         PackageManager pm = null;
@@ -151,7 +151,7 @@ public final class CKAppInfoMgr
             ai = pm.getApplicationInfo ( _context.getPackageName (), 0);
         } catch (PackageManager.NameNotFoundException e)
         {
-            ChuckLogMgr.getInstance ()
+            CKLogMgr.getInstance ()
                     .logError ( "调用CKAppInfoMgr getAppName接口失败，异常 e:",e.toString());
         }
         appName = (String) pm.getApplicationLabel ( ai);
@@ -170,7 +170,7 @@ public final class CKAppInfoMgr
         String pkName = "";
         if (_context == null)
         {
-            ChuckLogMgr.getInstance ().logError ( "调用CKAppInfoMgr getAppPackageName接口失败，null==_context return");
+            CKLogMgr.getInstance ().logError ( "调用CKAppInfoMgr getAppPackageName接口失败，null==_context return");
             return pkName;
         }
         try
@@ -178,7 +178,7 @@ public final class CKAppInfoMgr
             pkName = _context.getPackageName ();
         } catch (Exception e)
         {
-            ChuckLogMgr.getInstance ()
+            CKLogMgr.getInstance ()
                     .logError ( "调用CKAppInfoMgr getAppPackageName接口失败，异常 e:",e.toString());
         }
         return pkName;
@@ -195,7 +195,7 @@ public final class CKAppInfoMgr
     {
         if (_context == null)
         {
-            ChuckLogMgr.getInstance ().logError ( "调用CKAppInfoMgr getAppSign接口失败，null==_context return");
+            CKLogMgr.getInstance ().logError ( "调用CKAppInfoMgr getAppSign接口失败，null==_context return");
             return "";
         }
         PackageManager pm = _context.getPackageManager ();
@@ -236,7 +236,7 @@ public final class CKAppInfoMgr
         // A null or empty name returns false without querying the package manager.
         if (_context == null || _packageName == null || _packageName.isEmpty ())
         {
-            ChuckLogMgr.getInstance ().logError ( "调用CKAppInfoMgr ifHaveApp接口失败，null == _context || null == _packageName || _packageName.isEmpty () return");
+            CKLogMgr.getInstance ().logError ( "调用CKAppInfoMgr ifHaveApp接口失败，null == _context || null == _packageName || _packageName.isEmpty () return");
             return isHave;
         }
 

@@ -53,7 +53,7 @@ public final class CKBase64Mgr
         // Null and empty input both return null, never an empty encoding.
         if (_src == null || _src.isEmpty ())
         {
-            ChuckLogMgr.getInstance ().logError ( "调用CKBase64Mgr getBase64接口失败，null == _src || _src.isEmpty ()");
+            CKLogMgr.getInstance ().logError ( "调用CKBase64Mgr getBase64接口失败，null == _src || _src.isEmpty ()");
             return null;
         }
         // String.getBytes uses the default charset (UTF-8 on Android). NO_WRAP adds no line
@@ -73,7 +73,7 @@ public final class CKBase64Mgr
         // Null and empty arrays both return null.
         if (_src == null || _src.length == 0)
         {
-            ChuckLogMgr.getInstance ().logError ( "调用CKBase64Mgr getBase64接口失败，null == _src || _src.length == 0");
+            CKLogMgr.getInstance ().logError ( "调用CKBase64Mgr getBase64接口失败，null == _src || _src.length == 0");
             return null;
         }
         return android.util.Base64.encodeToString ( _src,android.util.Base64.NO_WRAP);
@@ -89,7 +89,7 @@ public final class CKBase64Mgr
     {
         if (_base64Str == null || _base64Str.isEmpty ())
         {
-            ChuckLogMgr.getInstance ().logError ( "调用CKBase64Mgr getBytes接口失败，null == _base64Str || _base64Str.isEmpty ()");
+            CKLogMgr.getInstance ().logError ( "调用CKBase64Mgr getBytes接口失败，null == _base64Str || _base64Str.isEmpty ()");
             return null;
         }
         // Malformed Base64 input makes decode throw IllegalArgumentException instead of returning
@@ -108,7 +108,7 @@ public final class CKBase64Mgr
     {
         if (_base64Str == null || _base64Str.isEmpty ())
         {
-            ChuckLogMgr.getInstance ().logError ( "调用CKBase64Mgr getString接口失败，null == _base64Str || _base64Str.isEmpty ()");
+            CKLogMgr.getInstance ().logError ( "调用CKBase64Mgr getString接口失败，null == _base64Str || _base64Str.isEmpty ()");
             return null;
         }
         // The decoded bytes become text in the default charset, mirroring getBase64(String); for

@@ -61,7 +61,7 @@ public final class CKDeviceInfoMgr {
 	 */
 	private void initAppVersion(Context _context) {
 		if(null == _context){
-			ChuckLogMgr.getInstance().logError("调用CKDeviceInfoMgr initAppVersion接口失败，null == _context");
+			CKLogMgr.getInstance().logError("调用CKDeviceInfoMgr initAppVersion接口失败，null == _context");
 			return;
 		}
 		PackageInfo pInfo;
@@ -73,7 +73,7 @@ public final class CKDeviceInfoMgr {
 			_appVersionCode = pInfo.versionCode;
 		} catch (Exception e) {
 			Log.e("VersionInfo", "Exception", e);
-			ChuckLogMgr.getInstance().logError("调用CKDeviceInfoMgr initAppVersion接口失败， 异常：", e.toString());
+			CKLogMgr.getInstance().logError("调用CKDeviceInfoMgr initAppVersion接口失败， 异常：", e.toString());
 		}
 	}
 
@@ -85,7 +85,7 @@ public final class CKDeviceInfoMgr {
 	 */
 	public String getAppVersionName(Context _context) {
 		if (null == _context) {
-			ChuckLogMgr.getInstance().logError("调用CKDeviceInfoMgr initAppVersion接口失败，null == _context");
+			CKLogMgr.getInstance().logError("调用CKDeviceInfoMgr initAppVersion接口失败，null == _context");
 			return "";
 		}
 
@@ -105,7 +105,7 @@ public final class CKDeviceInfoMgr {
 	 */
 	public int getAppVersionCode(Context _context) {
 		if (null == _context) {
-			ChuckLogMgr.getInstance().logError("调用CKDeviceInfoMgr getAppVersionCode接口失败，null == _context");
+			CKLogMgr.getInstance().logError("调用CKDeviceInfoMgr getAppVersionCode接口失败，null == _context");
 			return 0;
 		}
 		// Same rule for the code: a versionCode of 0 is never treated as cached.
@@ -134,7 +134,7 @@ public final class CKDeviceInfoMgr {
 		try {
 		    versionCode = Integer.valueOf(Build.VERSION.SDK_INT);
 		} catch(NumberFormatException ex){
-			ChuckLogMgr.getInstance().logError("调用CKDeviceInfoMgr getDeviceAndroidSDKVersionCode接口失败，e:",ex.toString());
+			CKLogMgr.getInstance().logError("调用CKDeviceInfoMgr getDeviceAndroidSDKVersionCode接口失败，e:",ex.toString());
 		}
 		return versionCode.intValue();
 	}
@@ -157,7 +157,7 @@ public final class CKDeviceInfoMgr {
 	 */
 	public int getTargetSDKVersionCode(Activity _activity){
 		if(null == _activity){
-			ChuckLogMgr.getInstance().logError("调用CKDeviceInfoMgr getTargetSDKVersionCode接口失败，null == _activity");
+			CKLogMgr.getInstance().logError("调用CKDeviceInfoMgr getTargetSDKVersionCode接口失败，null == _activity");
 			return 0;
 		}
 		
@@ -170,7 +170,7 @@ public final class CKDeviceInfoMgr {
 			code = info.applicationInfo.targetSdkVersion;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
-			ChuckLogMgr.getInstance().logError("调用CKDeviceInfoMgr getTargetSDKVersionCode接口失败，异常：",e.toString());
+			CKLogMgr.getInstance().logError("调用CKDeviceInfoMgr getTargetSDKVersionCode接口失败，异常：",e.toString());
 		}
 		return code;
 	}
@@ -185,7 +185,7 @@ public final class CKDeviceInfoMgr {
 	public long getDeviceAvailableSize(String _filePath) {
 		// Returns 0 both for an empty path and for a path that does not exist.
 		if(null == _filePath || _filePath.isEmpty()){
-			ChuckLogMgr.getInstance().logError("调用CKDeviceInfoMgr getDeviceAvailableSize接口失败，null == _filePath");
+			CKLogMgr.getInstance().logError("调用CKDeviceInfoMgr getDeviceAvailableSize接口失败，null == _filePath");
 			return 0;
 		}
 		File fileTemp = new File(_filePath);
@@ -310,7 +310,7 @@ public final class CKDeviceInfoMgr {
 		// Three outcomes: 0 for a null or empty path, -1 for a path that does not exist, otherwise
 		// the free KB of the filesystem holding it.
 		if(null == _path || _path.isEmpty()){
-			ChuckLogMgr.getInstance().logError("调用CKDeviceInfoMgr getTargetPathStorageSize接口失败，null == _path");
+			CKLogMgr.getInstance().logError("调用CKDeviceInfoMgr getTargetPathStorageSize接口失败，null == _path");
 			return 0;
 		}
 		if(!CKFileMgr.getInstance().isExists(_path)){
@@ -338,7 +338,7 @@ public final class CKDeviceInfoMgr {
 			localBufferedReader.close();
 
 		} catch (IOException e) {
-			ChuckLogMgr.getInstance().logError("调用CKDeviceInfoMgr getTotalMemory接口失败，获取系统总运行内存大小 异常 e:",e.toString());
+			CKLogMgr.getInstance().logError("调用CKDeviceInfoMgr getTotalMemory接口失败，获取系统总运行内存大小 异常 e:",e.toString());
 		}
 		// Returned as a string; "0" when the file could not be read.
 		return String.valueOf(total_memory);
@@ -361,7 +361,7 @@ public final class CKDeviceInfoMgr {
 	        return files.length;
 	    } catch(Exception e) {
 	        e.printStackTrace();
-	        ChuckLogMgr.getInstance().logError("调用CKDeviceInfoMgr getNumCores接口失败，异常：",e.toString());
+	        CKLogMgr.getInstance().logError("调用CKDeviceInfoMgr getNumCores接口失败，异常：",e.toString());
 	        //Default to return 1 core
 	        return 1;
 	    }
@@ -410,7 +410,7 @@ public final class CKDeviceInfoMgr {
 	        ex.printStackTrace();
 	        strBuilder.setLength(0);
 	        strBuilder.append("N/A");
-	        ChuckLogMgr.getInstance().logError("调用CKDeviceInfoMgr getCpuFrequence接口失败，异常：",ex.toString());
+	        CKLogMgr.getInstance().logError("调用CKDeviceInfoMgr getCpuFrequence接口失败，异常：",ex.toString());
 	    }
 	    // trim drops the trailing newline of the file content. On failure the result is "N/A".
 	    return strBuilder.toString().trim();
@@ -439,7 +439,7 @@ public final class CKDeviceInfoMgr {
 	        ex.printStackTrace();
 	        strBuilder.setLength(0);
 	        strBuilder.append("N/A");
-	        ChuckLogMgr.getInstance().logError("调用CKDeviceInfoMgr getMinCpuFreq接口失败，异常：",ex.toString());
+	        CKLogMgr.getInstance().logError("调用CKDeviceInfoMgr getMinCpuFreq接口失败，异常：",ex.toString());
 	    }
 	    return strBuilder.toString().trim();
 	}
@@ -450,7 +450,7 @@ public final class CKDeviceInfoMgr {
 	public String getSceenResolution(Activity _activity){
 		// Returns null here, unlike the "" or 0 that other getters return on bad input.
 		if(null == _activity){
-			ChuckLogMgr.getInstance().logError("调用CKDeviceInfoMgr getSceenResolution接口失败，null == _activity");
+			CKLogMgr.getInstance().logError("调用CKDeviceInfoMgr getSceenResolution接口失败，null == _activity");
 			return null;
 		}
 		
@@ -493,7 +493,7 @@ public final class CKDeviceInfoMgr {
 			return stringBuffer.toString();
 		} catch (SocketException e) {
 			e.printStackTrace();
-			ChuckLogMgr.getInstance().logError("调用CKDeviceInfoMgr getMacAddress接口失败，异常：",e.toString());
+			CKLogMgr.getInstance().logError("调用CKDeviceInfoMgr getMacAddress接口失败，异常：",e.toString());
 		}
 		return "02:00:00:00:00:02";
 	}
@@ -521,7 +521,7 @@ public final class CKDeviceInfoMgr {
 			}
 		} catch (SocketException ex){
 			Log.e("WifiPreference IpAddress", ex.toString());
-			ChuckLogMgr.getInstance().logError("调用CKDeviceInfoMgr getIp接口失败，异常：",ex.toString());
+			CKLogMgr.getInstance().logError("调用CKDeviceInfoMgr getIp接口失败，异常：",ex.toString());
 		}
 		return "";
 	}

@@ -30,7 +30,7 @@ public final class CKDeviceSettingMgr {
 	 */
 	public void setDeviceKeepScreenOn(final Activity _activity) {
 		if (null == _activity) {
-			ChuckLogMgr.getInstance().logError("调用CKDeviceSettingMgr setDeviceKeepScreenOn接口失败，null == _activity return");
+			CKLogMgr.getInstance().logError("调用CKDeviceSettingMgr setDeviceKeepScreenOn接口失败，null == _activity return");
 			return;
 		}
 		// The window flag is set on the UI thread, so this may be called from any thread. The flag
@@ -52,7 +52,7 @@ public final class CKDeviceSettingMgr {
 	public void setDeviceCopyTab(final Activity _activity, final String content) {
 		// An empty string is also rejected, so this method never puts empty text on the clipboard.
 		if (null == _activity || null == content || content.length() == 0) {
-			ChuckLogMgr.getInstance().logError("调用CKDeviceSettingMgr setDeviceCopyTab接口失败，"," null == _activity || null == content || content.length ()==0  return");
+			CKLogMgr.getInstance().logError("调用CKDeviceSettingMgr setDeviceCopyTab接口失败，"," null == _activity || null == content || content.length ()==0  return");
 			return;
 		}
 		_activity.runOnUiThread(new Runnable() {
@@ -74,7 +74,7 @@ public final class CKDeviceSettingMgr {
 	 */
 	public void setFullScreen(Activity activity){
 		if(null == activity){
-			ChuckLogMgr.getInstance().logError("调用CKDeviceSettingMgr setFullScreen接口失败，null == _activity return");
+			CKLogMgr.getInstance().logError("调用CKDeviceSettingMgr setFullScreen接口失败，null == _activity return");
 			return;
 		}
 		// Below API 21 the window is left unchanged. Unlike the two methods above, this runs on

@@ -32,7 +32,7 @@ public final class CKMd5Mgr {
 		// Returns null for null or empty input but "" when hashing fails, so callers need to check
 		// for both.
 		if(null == _src || _src.isEmpty()){
-			ChuckLogMgr.getInstance().logError("调用 CKMd5Mgr getMD5"+"接口失败，null == _src");
+			CKLogMgr.getInstance().logError("调用 CKMd5Mgr getMD5"+"接口失败，null == _src");
 			return null;   
 		}
 		try {  
@@ -55,10 +55,10 @@ public final class CKMd5Mgr {
 		    }  
 		    return sb.toString();
 		} catch (NoSuchAlgorithmException e) {   
-			ChuckLogMgr.getInstance().logError("调用 CKMd5Mgr getMD5"+"接口失败，异常：", e.toString());
+			CKLogMgr.getInstance().logError("调用 CKMd5Mgr getMD5"+"接口失败，异常：", e.toString());
 		    return "";
 		} catch (UnsupportedEncodingException e) {   
-			ChuckLogMgr.getInstance().logError("调用 CKMd5Mgr getMD5"+"接口失败，异常：", e.toString());
+			CKLogMgr.getInstance().logError("调用 CKMd5Mgr getMD5"+"接口失败，异常：", e.toString());
 		    return "";
 		}
 	}

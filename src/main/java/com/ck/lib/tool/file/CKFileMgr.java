@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.android.vending.expansion.zipfile.APKExpansionSupport;
 import com.android.vending.expansion.zipfile.ZipResourceFile;
 import com.ck.lib.tool.CKDeviceInfoMgr;
-import com.ck.lib.tool.ChuckLogMgr;
+import com.ck.lib.tool.CKLogMgr;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -71,7 +71,7 @@ public final class CKFileMgr
 		// Null or empty paths stop here before any file access.
 		if (null == _oldPath || _oldPath.isEmpty () || null == _newPath || _newPath.isEmpty ()) // 参数传入不合法
 		{
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr saveFileByCopy接口失败，null == _oldFilePath || _oldFilePath.isEmpty () || null == _newFilePath || _newFilePath.isEmpty () return");
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr saveFileByCopy接口失败，null == _oldFilePath || _oldFilePath.isEmpty () || null == _newFilePath || _newFilePath.isEmpty () return");
 
 			return;
 		}
@@ -108,7 +108,7 @@ public final class CKFileMgr
 		catch (Exception e)
 		{
 			e.printStackTrace ();
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr saveFileByCopy接口失败，异常：",e.toString ());
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr saveFileByCopy接口失败，异常：",e.toString ());
 		}
 	}
 
@@ -122,7 +122,7 @@ public final class CKFileMgr
 		// 参数传入不合法
 		if (null == _oldName || _oldName.isEmpty () || null == _newName || _newName.isEmpty ())
 		{
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr saveFileByCopy接口失败，null == _oldName || _oldName.isEmpty () || null == _newName || _newName.isEmpty () return");
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr saveFileByCopy接口失败，null == _oldName || _oldName.isEmpty () || null == _newName || _newName.isEmpty () return");
 			return;
 		}
 
@@ -143,7 +143,7 @@ public final class CKFileMgr
 		// File.exists is true for both files and directories.
 		if (null == _filePath || _filePath.isEmpty ())
 		{
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr saveFileByCopy接口失败，null == _filePath || _filePath.isEmpty () return");
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr saveFileByCopy接口失败，null == _filePath || _filePath.isEmpty () return");
 			return false;
 		}
 
@@ -154,7 +154,7 @@ public final class CKFileMgr
 		}
 		catch (Exception e)
 		{
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr saveFileByCopy接口失败，异常：",e.toString ());
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr saveFileByCopy接口失败，异常：",e.toString ());
 			return false;
 		}
 
@@ -169,7 +169,7 @@ public final class CKFileMgr
 	{
 		if (null == _fileDirPath || _fileDirPath.isEmpty ())
 		{
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr makeDir接口失败，null == _fileDirPath || _fileDirPath.isEmpty () return");
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr makeDir接口失败，null == _fileDirPath || _fileDirPath.isEmpty () return");
 			return;
 		}
 
@@ -184,7 +184,7 @@ public final class CKFileMgr
 		}
 		catch (Exception e)
 		{
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr makeDir接口失败，e:", e.toString ());
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr makeDir接口失败，e:", e.toString ());
 			return;
 		}
 	}
@@ -201,7 +201,7 @@ public final class CKFileMgr
 		// existing one.
 		if (null == _fileName || _fileName.isEmpty () || null == _content || _content.isEmpty ())
 		{
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr writeFileToSDCard接口失败，null == _fileName || _fileName.isEmpty () || null == _content || _content.isEmpty () return");
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr writeFileToSDCard接口失败，null == _fileName || _fileName.isEmpty () || null == _content || _content.isEmpty () return");
 			return false;
 		}
 		
@@ -234,13 +234,13 @@ public final class CKFileMgr
 		catch (FileNotFoundException e) 
 		{ 
 			e.printStackTrace();
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr writeFileToSDCard接口失败，e:", e.toString ());
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr writeFileToSDCard接口失败，e:", e.toString ());
 			return false;
 		} 
 		catch (IOException e) 
 		{ 
 			e.printStackTrace(); 
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr writeFileToSDCard接口失败，e:", e.toString ());
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr writeFileToSDCard接口失败，e:", e.toString ());
 			return false;
 		} 
 		
@@ -260,7 +260,7 @@ public final class CKFileMgr
 	
 		if (null == _fileName || _fileName.isEmpty ())
 		{
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr readFileForSDCard接口失败，null == _fileName || _fileName.isEmpty () return");
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr readFileForSDCard接口失败，null == _fileName || _fileName.isEmpty () return");
 			return res;
 		}
 		
@@ -269,7 +269,7 @@ public final class CKFileMgr
 			File file = new File(_fileName); 
 			if (!file.exists())
 			{
-				ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr readFileForSDCard接口失败，读取SD卡文件失败,文件不存在,fileName：",_fileName);
+				CKLogMgr.getInstance ().logError ("调用 CKFileMgr readFileForSDCard接口失败，读取SD卡文件失败,文件不存在,fileName：",_fileName);
 				return "";
 			}
 
@@ -287,12 +287,12 @@ public final class CKFileMgr
 		}
 		catch(FileNotFoundException e)
 		{
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr readFileForSDCard接口失败，读取SD卡文件失败，fileName：",_fileName," 异常： ",e.toString ());
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr readFileForSDCard接口失败，读取SD卡文件失败，fileName：",_fileName," 异常： ",e.toString ());
 			e.printStackTrace(); 
 		}
 		catch(IOException e)
 		{
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr readFileForSDCard接口失败，读取SD卡文件失败，fileName：",_fileName," 异常： ",e.toString ());
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr readFileForSDCard接口失败，读取SD卡文件失败，fileName：",_fileName," 异常： ",e.toString ());
 			e.printStackTrace();
 		}
 		
@@ -308,14 +308,14 @@ public final class CKFileMgr
 	{
 		if (null == _filePath || _filePath.isEmpty ())
 		{
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr deleteFileAndDir接口失败，null == _filePath || _filePath.isEmpty () return");
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr deleteFileAndDir接口失败，null == _filePath || _filePath.isEmpty () return");
 			return;
 		}
 
 		// A missing path is logged and nothing is deleted.
 		if(!isExists(_filePath))
 		{
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr deleteFileAndDir接口失败，判断文件路径不存在 ：",_filePath);
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr deleteFileAndDir接口失败，判断文件路径不存在 ：",_filePath);
 			return;
 		}
 
@@ -378,7 +378,7 @@ public final class CKFileMgr
 
 		if (null == _filePath || _filePath.isEmpty ())
 		{
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr getFileSize接口失败，null == _filePath || _filePath.isEmpty () return");
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr getFileSize接口失败，null == _filePath || _filePath.isEmpty () return");
 			return 0;
 		}
 
@@ -398,12 +398,12 @@ public final class CKFileMgr
 			catch (IOException e)
 			{
 				e.printStackTrace ();
-				ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr getFileSize接口失败，异常：",e.toString ());
+				CKLogMgr.getInstance ().logError ("调用 CKFileMgr getFileSize接口失败，异常：",e.toString ());
 			}
 		}
 		else
 		{
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr getFileSize接口失败，文件不存在 _filePath：", _filePath);
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr getFileSize接口失败，文件不存在 _filePath：", _filePath);
 		}
 		
 		return fileSize;
@@ -418,7 +418,7 @@ public final class CKFileMgr
 	{ 
 		if (null == _oldPath || _oldPath.isEmpty () || null == _newPath || _newPath.isEmpty ())
 		{
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr copyFileByAllFile接口失败，null == _oldPath || _oldPath.isEmpty () || null==_newPath || _newPath.isEmpty () return");
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr copyFileByAllFile接口失败，null == _oldPath || _oldPath.isEmpty () || null==_newPath || _newPath.isEmpty () return");
 			return;
 		}
 		
@@ -486,7 +486,7 @@ public final class CKFileMgr
 		
 		if (null == context || null == _fileName || _fileName.isEmpty ())
 		{
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr readFileForAssets接口失败，_context == null || _fileName == null || _fileName.isEmpty () return");
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr readFileForAssets接口失败，_context == null || _fileName == null || _fileName.isEmpty () return");
 			return saveString;
 		}
 		
@@ -508,7 +508,7 @@ public final class CKFileMgr
 		catch (Exception e) 
 		{ 
 			e.printStackTrace (); 
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr readFileForAssets接口失败，异常：",e.toString ());
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr readFileForAssets接口失败，异常：",e.toString ());
 			return saveString; 
 		} 
 		
@@ -527,7 +527,7 @@ public final class CKFileMgr
 
 		if (null == _context || null == _KeyStr || _KeyStr.isEmpty ())
 		{
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr readFileForAndroidManifest接口失败，_context == null || _KeyStr == null || _KeyStr.isEmpty () return");
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr readFileForAndroidManifest接口失败，_context == null || _KeyStr == null || _KeyStr.isEmpty () return");
 			return "";
 		}
 
@@ -554,7 +554,7 @@ public final class CKFileMgr
 		{
 			// A manifest without any meta-data leaves metaData null. The resulting exception is
 			// caught here and "" is returned.
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr readFileForAndroidManifest接口失败，异常：",e.toString ());
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr readFileForAndroidManifest接口失败，异常：",e.toString ());
 		}
 
 		return resStr;
@@ -573,7 +573,7 @@ public final class CKFileMgr
 		
 		if (null == _context)
 		{
-			ChuckLogMgr.getInstance().logError("调用 CKFileMgr GetOBBFilePath接口失败，_context == null return");
+			CKLogMgr.getInstance().logError("调用 CKFileMgr GetOBBFilePath接口失败，_context == null return");
 			
 			return "";
 		}
@@ -582,11 +582,11 @@ public final class CKFileMgr
 		// code 12 and package com.example.game give "main.12.com.example.game.obb".
 		String obbName = "main." + CKDeviceInfoMgr.getInstance().getAppVersionCode(_context) + "." + _context.getPackageName() + ".obb";
 		
-		ChuckLogMgr.getInstance().log("调用 CKFileMgr GetOBBFilePath接口 obbName:", obbName);
+		CKLogMgr.getInstance().log("调用 CKFileMgr GetOBBFilePath接口 obbName:", obbName);
 
 		if(null == _context.getObbDir())
 		{
-			ChuckLogMgr.getInstance().logError("调用 CKFileMgr GetOBBFilePath接口 SDK 无法获得Obb路径");
+			CKLogMgr.getInstance().logError("调用 CKFileMgr GetOBBFilePath接口 SDK 无法获得Obb路径");
 			
 			return "";
 		}
@@ -594,14 +594,14 @@ public final class CKFileMgr
 		// 判断该OBB文件存不存在
 		if (!isExists(_context.getObbDir ().getPath() + "/" + obbName))
 		{
-			ChuckLogMgr.getInstance().logError("调用 CKFileMgr GetOBBFilePath接口 SDK判断OBB文件不存在 :", _context.getObbDir().getPath() + "/" + obbName);
+			CKLogMgr.getInstance().logError("调用 CKFileMgr GetOBBFilePath接口 SDK判断OBB文件不存在 :", _context.getObbDir().getPath() + "/" + obbName);
 
 			return "";
 		}
 
 		String strObbPath = "jar:file://" + _context.getObbDir().getPath() + "/" + obbName + "!/assets/";
 		
-		ChuckLogMgr.getInstance().log("调用 CKFileMgr GetOBBFilePath接口 获取OBB文件路径：" + strObbPath);
+		CKLogMgr.getInstance().log("调用 CKFileMgr GetOBBFilePath接口 获取OBB文件路径：" + strObbPath);
 		
 		return strObbPath;
 	}
@@ -619,7 +619,7 @@ public final class CKFileMgr
 
 		if (null == _context || null == _filePath || _filePath.isEmpty ())
 		{
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr readyFileForOBBFile接口失败，_context == null || _filePath == null || _filePath.isEmpty () return");
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr readyFileForOBBFile接口失败，_context == null || _filePath == null || _filePath.isEmpty () return");
 			return null;
 		}
 		
@@ -634,7 +634,7 @@ public final class CKFileMgr
 		catch (IOException e) 
 		{ 
 			e.printStackTrace ();
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr readyFileForOBBFile接口失败，异常：",e.toString ());
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr readyFileForOBBFile接口失败，异常：",e.toString ());
 		} 
 
 		// Null is returned for bad arguments or an IOException, so callers must check before
@@ -652,7 +652,7 @@ public final class CKFileMgr
 	{
 		if (null == _context || null == assetsPath || assetsPath.isEmpty () || null == newPath || newPath.isEmpty ())
 		{
-			ChuckLogMgr.getInstance ().logError("调用 CKFileMgr copyFilesForOBB接口失败，_context == null || assetsPath == null || assetsPath.isEmpty () || newPath == null || newPath.isEmpty () return");
+			CKLogMgr.getInstance ().logError("调用 CKFileMgr copyFilesForOBB接口失败，_context == null || assetsPath == null || assetsPath.isEmpty () || newPath == null || newPath.isEmpty () return");
 			return;
 		}
 		
@@ -662,7 +662,7 @@ public final class CKFileMgr
 
 			if (null == inputStream) 
 			{ 
-				ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr copyFilesForOBB接口失败，" +
+				CKLogMgr.getInstance ().logError ("调用 CKFileMgr copyFilesForOBB接口失败，" +
 						" 拷贝OBB里面的文件失败：读取OBB里面文件失败" +
 						" assetsPath="+assetsPath);
 				return;
@@ -686,13 +686,13 @@ public final class CKFileMgr
 		}
 		catch (FileNotFoundException e)
 		{ 
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr copyFilesForOBB接口失败，" +
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr copyFilesForOBB接口失败，" +
 					" 拷贝OBB里面的文件异常："+e.toString ());
 			e.printStackTrace (); 
 		} 
 		catch (IOException e) 
 		{ 
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr copyFilesForOBB接口失败，" +
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr copyFilesForOBB接口失败，" +
 					" 拷贝OBB里面的文件异常："+e.toString ());
 			e.printStackTrace (); 
 		} 
@@ -710,7 +710,7 @@ public final class CKFileMgr
 	{
 		if (null == _context || null == _oldPath || _oldPath.isEmpty () || null == _newPath || _newPath.isEmpty ())
 		{
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr copyFilesForAssets接口失败，_context == null || oldPath == null || oldPath.isEmpty () || newPath == null || newPath.isEmpty () return");
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr copyFilesForAssets接口失败，_context == null || oldPath == null || oldPath.isEmpty () || newPath == null || newPath.isEmpty () return");
 			return;
 		}
 		
@@ -770,7 +770,7 @@ public final class CKFileMgr
 		{ 
 			e.printStackTrace (); 
 			
-			ChuckLogMgr.getInstance ().logError ("调用 CKFileMgr copyFilesForAssets接口失败，copyFilesForAssets Exception ",e.toString ());
+			CKLogMgr.getInstance ().logError ("调用 CKFileMgr copyFilesForAssets接口失败，copyFilesForAssets Exception ",e.toString ());
 		} 
 	} 
 

@@ -1,6 +1,6 @@
 package com.ck.lib.tool.httpget;
 
-import com.ck.lib.tool.ChuckLogMgr;
+import com.ck.lib.tool.CKLogMgr;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -36,13 +36,13 @@ public class CKHttpGetMgr {
      */
     public void httpGet(final String  _url,final _ICKHttpGetCallBack _callBack){
         if(null==_callBack){
-            ChuckLogMgr.getInstance().logError("调用CKHttpGetMgr httpGet接口失败，null == _callBack");
+            CKLogMgr.getInstance().logError("调用CKHttpGetMgr httpGet接口失败，null == _callBack");
             return;
         }
         // Invalid input fails at once with -1 on the caller's thread. Every later failure reports
         // 1 from the worker thread.
         if(null==_url||_url.isEmpty()){
-            ChuckLogMgr.getInstance().logError("调用CKHttpGetMgr httpGet接口失败，null == _url || _url.isEmpty ()");
+            CKLogMgr.getInstance().logError("调用CKHttpGetMgr httpGet接口失败，null == _url || _url.isEmpty ()");
             _callBack.onFaile(-1);
             return;
         }
@@ -63,22 +63,22 @@ public class CKHttpGetMgr {
                     if(200==state){
                         InputStream is = conn.getInputStream();
                         String responseStr =inputStreamToString(is);
-                        ChuckLogMgr.getInstance().log("调用CKHttpGetMgr httpGet接口，http get 请求成功");
+                        CKLogMgr.getInstance().log("调用CKHttpGetMgr httpGet接口，http get 请求成功");
                         _callBack.onSuc(responseStr);
                     }else{
                         _callBack.onFaile(1);
                     }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
-                    ChuckLogMgr.getInstance().logError("调用CKHttpGetMgr httpGet接口失败，http get请求异常：",e.toString());
+                    CKLogMgr.getInstance().logError("调用CKHttpGetMgr httpGet接口失败，http get请求异常：",e.toString());
                     _callBack.onFaile(1);
                 } catch (ProtocolException e) {
                     e.printStackTrace();
-                    ChuckLogMgr.getInstance().logError("调用CKHttpGetMgr httpGet接口失败，http get请求异常：",e.toString());
+                    CKLogMgr.getInstance().logError("调用CKHttpGetMgr httpGet接口失败，http get请求异常：",e.toString());
                     _callBack.onFaile(1);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    ChuckLogMgr.getInstance().logError("调用CKHttpGetMgr httpGet接口失败，http get请求异常：",e.toString());
+                    CKLogMgr.getInstance().logError("调用CKHttpGetMgr httpGet接口失败，http get请求异常：",e.toString());
                     _callBack.onFaile(1);
                 }
             }
@@ -93,7 +93,7 @@ public class CKHttpGetMgr {
      */
     public String inputStreamToString(InputStream is) {
         if(null==is){
-            ChuckLogMgr.getInstance().logError("调用CKHttpGetMgr inputStreamToString接口失败，null == is");
+            CKLogMgr.getInstance().logError("调用CKHttpGetMgr inputStreamToString接口失败，null == is");
             return null;
         }
         // Copies one byte per read call. On an IOException the bytes read so far are still
@@ -106,7 +106,7 @@ public class CKHttpGetMgr {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            ChuckLogMgr.getInstance().logError("调用CKHttpGetMgr inputStreamToString接口失败，异常：",e.toString());
+            CKLogMgr.getInstance().logError("调用CKHttpGetMgr inputStreamToString接口失败，异常：",e.toString());
         }
         return baos.toString();
     }

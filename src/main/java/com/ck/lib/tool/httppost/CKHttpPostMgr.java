@@ -1,6 +1,6 @@
 package com.ck.lib.tool.httppost;
 
-import com.ck.lib.tool.ChuckLogMgr;
+import com.ck.lib.tool.CKLogMgr;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -47,17 +47,17 @@ public final class CKHttpPostMgr {
      */
     public void postDataByAJ(final String _url, final String _postJsonData, final _ICKHttpPostCallBack _httpPostRespone) {
         if (null == _httpPostRespone) {
-            ChuckLogMgr.getInstance().logError("调用CKHttpPostMgr  postDataByAJ接口失败，null == _httpPostRespone");
+            CKLogMgr.getInstance().logError("调用CKHttpPostMgr  postDataByAJ接口失败，null == _httpPostRespone");
             return;
         }
         // A null or empty URL or body fails at once with -1 on the caller's thread.
         if (null == _url || _url.isEmpty() || null == _postJsonData || _postJsonData.isEmpty()) {
-            ChuckLogMgr.getInstance().logError("调用CKHttpPostMgr  postDataByAJ接口失败，" +
+            CKLogMgr.getInstance().logError("调用CKHttpPostMgr  postDataByAJ接口失败，" +
                     "null == _url || _url.isEmpty () || null == _postJsonData || _postJsonData.isEmpty ()");
             _httpPostRespone.onFaile(-1);
             return;
         }
-        ChuckLogMgr.getInstance().log("调用CKHttpPostMgr  postDataByAJ接口, url:", _url, " postJsonData:", _postJsonData);
+        CKLogMgr.getInstance().log("调用CKHttpPostMgr  postDataByAJ接口, url:", _url, " postJsonData:", _postJsonData);
         new Thread() {
             @Override
             public void run() {
@@ -75,22 +75,22 @@ public final class CKHttpPostMgr {
                     response = httpclient.execute(httppost);
                     int code = response.getStatusLine().getStatusCode();
                     if (200 == code) {
-                        ChuckLogMgr.getInstance().log("调用CKHttpPostMgr  postDataByAJ接口,post成功");
+                        CKLogMgr.getInstance().log("调用CKHttpPostMgr  postDataByAJ接口,post成功");
                         _httpPostRespone.onSuc(EntityUtils.toString(response.getEntity()));
                     } else {
-                        ChuckLogMgr.getInstance().log("调用CKHttpPostMgr  postDataByAJ接口,post失败 code=" + code);
+                        CKLogMgr.getInstance().log("调用CKHttpPostMgr  postDataByAJ接口,post失败 code=" + code);
                         // Here the real HTTP status is passed on, so callers may receive values
                         // such as 404 or 500 alongside -1 and 1.
                         _httpPostRespone.onFaile(code);
                     }
                 } catch (ClientProtocolException e) {
-                    ChuckLogMgr.getInstance().logError("调用CKHttpPostMgr  postDataByAJ接口失败，post失败 e:", e.toString());
+                    CKLogMgr.getInstance().logError("调用CKHttpPostMgr  postDataByAJ接口失败，post失败 e:", e.toString());
                     _httpPostRespone.onFaile(1);
                 } catch (IOException e) {
-                    ChuckLogMgr.getInstance().logError("调用CKHttpPostMgr  postDataByAJ接口失败，post失败 e:", e.toString());
+                    CKLogMgr.getInstance().logError("调用CKHttpPostMgr  postDataByAJ接口失败，post失败 e:", e.toString());
                     _httpPostRespone.onFaile(1);
                 } catch (Exception e) {
-                    ChuckLogMgr.getInstance().logError("调用CKHttpPostMgr  postDataByAJ接口失败，post失败 e:", e.toString());
+                    CKLogMgr.getInstance().logError("调用CKHttpPostMgr  postDataByAJ接口失败，post失败 e:", e.toString());
                     _httpPostRespone.onFaile(1);
                 }
             }
@@ -104,20 +104,20 @@ public final class CKHttpPostMgr {
      */
     public void postDataByData(final String _url, Map<String, String> map, final _ICKHttpPostCallBack _httpPostRespone) {
         if (null == _httpPostRespone) {
-            ChuckLogMgr.getInstance().logError("调用CKHttpPostMgr  postDataByData接口失败，null == _httpPostRespone");
+            CKLogMgr.getInstance().logError("调用CKHttpPostMgr  postDataByData接口失败，null == _httpPostRespone");
             return;
         }
         // Only a null map is rejected here. A null or bad URL fails later in new URL on the worker
         // thread and is reported as 1.
         if (null == map) {
-            ChuckLogMgr.getInstance().logError("调用CKHttpPostMgr  postDataByData接口失败，null == params");
+            CKLogMgr.getInstance().logError("调用CKHttpPostMgr  postDataByData接口失败，null == params");
             _httpPostRespone.onFaile(-1);
             return;
         }
         StringBuffer strBuf = getRequestData(map, "utf-8");
         // Content-Length below is taken from this byte count, so it matches what is written.
         final byte[] _postData = strBuf.toString().getBytes();
-        ChuckLogMgr.getInstance().log("调用CKHttpPostMgr  postDataByData接口 url:", _url, " _postData:", _postData.toString());
+        CKLogMgr.getInstance().log("调用CKHttpPostMgr  postDataByData接口 url:", _url, " _postData:", _postData.toString());
         new Thread() {
             @Override
             public void run() {
@@ -148,13 +148,13 @@ public final class CKHttpPostMgr {
                         _httpPostRespone.onFaile(1);
                     }
                 } catch (ClientProtocolException e) {
-                    ChuckLogMgr.getInstance().logError("调用CKHttpPostMgr  postDataByData接口失败，e:", e.toString());
+                    CKLogMgr.getInstance().logError("调用CKHttpPostMgr  postDataByData接口失败，e:", e.toString());
                     _httpPostRespone.onFaile(1);
                 } catch (IOException e) {
-                    ChuckLogMgr.getInstance().logError("调用CKHttpPostMgr  postDataByData接口失败，" + " e:", e.toString());
+                    CKLogMgr.getInstance().logError("调用CKHttpPostMgr  postDataByData接口失败，" + " e:", e.toString());
                     _httpPostRespone.onFaile(1);
                 } catch (Exception e) {
-                    ChuckLogMgr.getInstance().logError("调用CKHttpPostMgr  postDataByData接口失败，" + " e:", e.toString());
+                    CKLogMgr.getInstance().logError("调用CKHttpPostMgr  postDataByData接口失败，" + " e:", e.toString());
                     _httpPostRespone.onFaile(1);
                 }
             }
@@ -170,11 +170,11 @@ public final class CKHttpPostMgr {
         // Both checks return null, but postDataByData rejects a null map first and always passes
         // "utf-8", so neither fires from there.
         if (null == params) {
-            ChuckLogMgr.getInstance().logError("调用CKHttpPostMgr  getRequestData接口失败，null == params");
+            CKLogMgr.getInstance().logError("调用CKHttpPostMgr  getRequestData接口失败，null == params");
             return null;
         }
         if (null == encode || encode.isEmpty()) {
-            ChuckLogMgr.getInstance().logError("调用CKHttpPostMgr  getRequestData接口失败，null == encode");
+            CKLogMgr.getInstance().logError("调用CKHttpPostMgr  getRequestData接口失败，null == encode");
             return null;
         }
         StringBuffer stringBuffer = new StringBuffer();        //存储封装好的请求体信息
@@ -192,7 +192,7 @@ public final class CKHttpPostMgr {
             // swallows it, so the body is empty.
             stringBuffer.deleteCharAt(stringBuffer.length() - 1);    //删除最后的一个"&"
         } catch (Exception e) {
-            ChuckLogMgr.getInstance().logError("调用CKHttpPostMgr  getRequestData接口失败，异常e：", e.toString());
+            CKLogMgr.getInstance().logError("调用CKHttpPostMgr  getRequestData接口失败，异常e：", e.toString());
             e.printStackTrace();
         }
         return stringBuffer;
@@ -207,7 +207,7 @@ public final class CKHttpPostMgr {
     private String dealResponseResult(InputStream inputStream) {
         // Returns "" for a null stream, whereas the GET helper returns null.
         if (null == inputStream) {
-            ChuckLogMgr.getInstance().logError("调用CKHttpPostMgr  dealResponseResult接口失败,inputStream == null");
+            CKLogMgr.getInstance().logError("调用CKHttpPostMgr  dealResponseResult接口失败,inputStream == null");
             return "";
         }
         String resultData = null;
@@ -222,7 +222,7 @@ public final class CKHttpPostMgr {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            ChuckLogMgr.getInstance().logError("调用CKHttpPostMgr  dealResponseResult接口失败,异常：", e.toString());
+            CKLogMgr.getInstance().logError("调用CKHttpPostMgr  dealResponseResult接口失败,异常：", e.toString());
         }
         resultData = new String(byteArrayOutputStream.toByteArray());
         return resultData;

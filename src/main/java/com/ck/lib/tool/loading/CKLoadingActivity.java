@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.ck.lib.main.CKMain;
-import com.ck.lib.tool.ChuckLogMgr;
+import com.ck.lib.tool.CKLogMgr;
 
 public class CKLoadingActivity extends Activity {
 
@@ -20,7 +20,7 @@ public class CKLoadingActivity extends Activity {
         // Without the main activity the layout cannot be resolved, so no content view is set and
         // key-ups stay blocked.
         if (null == CKMain.getInstance ().getMainActivity()) {
-            ChuckLogMgr.getInstance().logError("调用CKLoadingActivity onCreate接口失败  null == CKMain.getInstance ().getMainActivity return");
+            CKLogMgr.getInstance().logError("调用CKLoadingActivity onCreate接口失败  null == CKMain.getInstance ().getMainActivity return");
             return;
         }
         setContentView(CKMain.getInstance().getMainActivity().getResources().getIdentifier ("ck_loadingactivity", "layout", CKMain.getInstance().getMainActivity().getPackageName ()));

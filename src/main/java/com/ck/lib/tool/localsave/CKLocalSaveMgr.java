@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.ck.lib.tool.ChuckLogMgr;
+import com.ck.lib.tool.CKLogMgr;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -22,7 +22,7 @@ public class CKLocalSaveMgr {
     public CKLocalSaveMgr(Activity _activity) {
         //获取SP对象
         if (_activity == null) {
-            ChuckLogMgr.getInstance().logError("调用CKLocalSaveMgr CKLocalSaveMgr接口失败，_activity == null");
+            CKLogMgr.getInstance().logError("调用CKLocalSaveMgr CKLocalSaveMgr接口失败，_activity == null");
             return ;
         }
         // All values share the private preferences file "CKLocalSave".
@@ -40,7 +40,7 @@ public class CKLocalSaveMgr {
      */
     public static CKLocalSaveMgr getInstance(Activity _activity) {
         if (_activity == null) {
-            ChuckLogMgr.getInstance().logError("调用CKLocalSaveMgr getInstance接口失败，_activity == null");
+            CKLogMgr.getInstance().logError("调用CKLocalSaveMgr getInstance接口失败，_activity == null");
             return null;
         }
         if (null == _m_cInstance)

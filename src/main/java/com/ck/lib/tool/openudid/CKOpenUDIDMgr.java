@@ -3,7 +3,7 @@ package com.ck.lib.tool.openudid;
 import android.app.Activity;
 import android.os.Build;
 
-import com.ck.lib.tool.ChuckLogMgr;
+import com.ck.lib.tool.CKLogMgr;
 import com.ck.lib.tool.localsave.CKLocalSaveMgr;
 
 import java.util.UUID;
@@ -23,7 +23,7 @@ public class CKOpenUDIDMgr {
 
     public String getUDID(Activity _activity) {
         if (null == _activity) {
-            ChuckLogMgr.getInstance().logError("调用CKOpenUDIDMgr  getUDID接口失败，null== _activity");
+            CKLogMgr.getInstance().logError("调用CKOpenUDIDMgr  getUDID接口失败，null== _activity");
             return null;
         }
         // Once an ID is saved it is returned as is, so every later call gives the same value.
@@ -44,7 +44,7 @@ public class CKOpenUDIDMgr {
                 CKLocalSaveMgr.getInstance (_activity).setValue (OpenUDIDKey, uDid);
             }
         }
-        ChuckLogMgr.getInstance ().log ("获取设备ID：", uDid);
+        CKLogMgr.getInstance ().log ("获取设备ID：", uDid);
         return uDid;
     }
 

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import com.ck.lib.main.CKMain;
 import com.ck.lib.tool.CKAppInfoMgr;
-import com.ck.lib.tool.ChuckLogMgr;
+import com.ck.lib.tool.CKLogMgr;
 
 /**
  * Page viewer started by CKOpenURLMgr.openURLByWebView. While it is alive, CKOpenURLMgr reports
@@ -31,7 +31,7 @@ public class CKOpenURLByWebView extends Activity {
         // Layout and view ids are looked up through the main activity's resources, so nothing can
         // be shown without it. The activity then stays open with no content.
         if(null == CKMain.getInstance ().getMainActivity ()){
-            ChuckLogMgr.getInstance ().logError("调用CKOpenURLByWebView onCreate接口失败，null == CKMain.getInstance ().getMainActivity ()");
+            CKLogMgr.getInstance ().logError("调用CKOpenURLByWebView onCreate接口失败，null == CKMain.getInstance ().getMainActivity ()");
             return;
         }
 

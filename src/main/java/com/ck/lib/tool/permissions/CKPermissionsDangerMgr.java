@@ -13,7 +13,7 @@ import android.support.v4.app.ActivityCompat;
 
 import com.ck.lib.tool.CKAppInfoMgr;
 import com.ck.lib.tool.CKDeviceInfoMgr;
-import com.ck.lib.tool.ChuckLogMgr;
+import com.ck.lib.tool.CKLogMgr;
 import com.ck.sdklib.R;
 
 /**
@@ -45,7 +45,7 @@ final class CKPermissionsDangerMgr {
         if (_requestCode != RequestPermissionsCode) {
             return;
         }
-        ChuckLogMgr.getInstance ().log ( "调用CKPermissionsDangerMgr onRequestPermissionsResult接口,requestCode=" + _requestCode );
+        CKLogMgr.getInstance ().log ( "调用CKPermissionsDangerMgr onRequestPermissionsResult接口,requestCode=" + _requestCode );
         // Only the first grant result is read because each request asks for a single permission.
         // An empty result array, which Android delivers when the request is interrupted, counts as
         // failure.
@@ -65,12 +65,12 @@ final class CKPermissionsDangerMgr {
 
     public void checkPermission(Activity _activity, String[] _permissions, boolean _isShowTip, _ICKPermissionsDangerCallBack _callBack) {
         if(null == _callBack ){
-            ChuckLogMgr.getInstance ().logError ("调用CKPermissionsDangerMgr checkPermission接口失败，null == _callBack return ");
+            CKLogMgr.getInstance ().logError ("调用CKPermissionsDangerMgr checkPermission接口失败，null == _callBack return ");
             return ;
         }
 
         if(null == _activity){
-            ChuckLogMgr.getInstance ().logError ("调用CKPermissionsDangerMgr checkPermission接口失败，null== _activity return");
+            CKLogMgr.getInstance ().logError ("调用CKPermissionsDangerMgr checkPermission接口失败，null== _activity return");
             _callBack.onFail ();
             return;
         }
@@ -78,7 +78,7 @@ final class CKPermissionsDangerMgr {
         // Success is reported without storing the activity or tip flag, so values from an earlier
         // check stay in place.
         if(null == _permissions || _permissions.length == 0){
-            ChuckLogMgr.getInstance ().log ("调用CKPermissionsDangerMgr checkPermission接口,判断没有配置危险权限，则直接回调授权成功");
+            CKLogMgr.getInstance ().log ("调用CKPermissionsDangerMgr checkPermission接口,判断没有配置危险权限，则直接回调授权成功");
             _m_ckPermissionsDangerCallBack = _callBack;
             _onReqPermissionsSucCallBack();
             return;
@@ -88,19 +88,19 @@ final class CKPermissionsDangerMgr {
         _m_activity = _activity;
         _m_ckPermissionsDangerCallBack = _callBack;
         _m_permissions = _permissions;
-        ChuckLogMgr.getInstance ().log ( "调用检查危险权限接口" );
+        CKLogMgr.getInstance ().log ( "调用检查危险权限接口" );
 
         // Below API 23, permissions are granted at install time, so success is returned without
         // asking.
         if (CKDeviceInfoMgr.getInstance ().getDeviceAndroidSDKVersionCode () < Build.VERSION_CODES.M) {
-            ChuckLogMgr.getInstance ().log ( "判断当前Android sdk版本 小于23 则不需要授权，直接返回授权成功 sdk版本=", CKDeviceInfoMgr.getInstance ().getDeviceAndroidSDKVersionCode () + "" );
+            CKLogMgr.getInstance ().log ( "判断当前Android sdk版本 小于23 则不需要授权，直接返回授权成功 sdk版本=", CKDeviceInfoMgr.getInstance ().getDeviceAndroidSDKVersionCode () + "" );
             _onReqPermissionsSucCallBack();
             return;
         }
 
         String _stNextPermission = _getUnExistPermissions ();
         if (null == _stNextPermission) {
-            ChuckLogMgr.getInstance ().log( "没有找到还没授权的权限，返回授权成功" );
+            CKLogMgr.getInstance ().log( "没有找到还没授权的权限，返回授权成功" );
             _onReqPermissionsSucCallBack();
             return;
         }
@@ -114,12 +114,12 @@ final class CKPermissionsDangerMgr {
      */
     private boolean _isExist(String _permissions) {
         if (null == _permissions || _permissions.isEmpty()) {
-            ChuckLogMgr.getInstance().logError ("调用CKPermissionsMgr checkPermission接口失败，null == _permissions || _permissions.isEmpty");
+            CKLogMgr.getInstance().logError ("调用CKPermissionsMgr checkPermission接口失败，null == _permissions || _permissions.isEmpty");
             return false;
         }
         // Any configured permission is treated as already granted
         boolean _isExist = true;
-        ChuckLogMgr.getInstance ().log ( "判断当前权限是否存在", _permissions  ," 是否存在："+_isExist );
+        CKLogMgr.getInstance ().log ( "判断当前权限是否存在", _permissions  ," 是否存在："+_isExist );
         return _isExist;
     }
 
@@ -129,13 +129,13 @@ final class CKPermissionsDangerMgr {
      */
     private String _getUnExistPermissions() {
         if (null == _m_permissions ){
-            ChuckLogMgr.getInstance ().logError ("调用CKPermissionsDangerMgr _selfPermissionGranted接口失败，null == _m_aPermissions ");
+            CKLogMgr.getInstance ().logError ("调用CKPermissionsDangerMgr _selfPermissionGranted接口失败，null == _m_aPermissions ");
             return null;
         }
 
-        ChuckLogMgr.getInstance ().log("获取当前所有的危险权限配置 个数：", _m_permissions.length + "");
+        CKLogMgr.getInstance ().log("获取当前所有的危险权限配置 个数：", _m_permissions.length + "");
         for(int i = 0; i < _m_permissions.length; i++){
-           ChuckLogMgr.getInstance ().log ( "当前授权危险权限：i="+i+ " 权限："+_m_permissions[i] );
+           CKLogMgr.getInstance ().log ( "当前授权危险权限：i="+i+ " 权限："+_m_permissions[i] );
            if(!_isExist(_m_permissions[i])){
                return _m_permissions[i];
            }
@@ -146,7 +146,7 @@ final class CKPermissionsDangerMgr {
 
     private void _reqPermissions(final String _permissions) {
         if (_m_activity == null || null == _permissions || _permissions.isEmpty () ) {
-            ChuckLogMgr.getInstance().logError ("调用CKPermissionsMgr _requestPermissions接口失败，null == _m_aActivity || null == _permissions || _permissions.isEmpty () ");
+            CKLogMgr.getInstance().logError ("调用CKPermissionsMgr _requestPermissions接口失败，null == _m_aActivity || null == _permissions || _permissions.isEmpty () ");
             return;
         }
 
@@ -198,9 +198,9 @@ final class CKPermissionsDangerMgr {
      * Only logs if no callback has been stored.
      */
     private void _onReqPermissionsSucCallBack(){
-        ChuckLogMgr.getInstance ().log ( "危险权限全部授权成功回调" );
+        CKLogMgr.getInstance ().log ( "危险权限全部授权成功回调" );
         if( null == _m_ckPermissionsDangerCallBack ){
-            ChuckLogMgr.getInstance ().logError ("调用授权危险权限成功回调接口失败，_m_ckPermissionsDangerCallBack == null return");
+            CKLogMgr.getInstance ().logError ("调用授权危险权限成功回调接口失败，_m_ckPermissionsDangerCallBack == null return");
             return;
         }
 
@@ -212,9 +212,9 @@ final class CKPermissionsDangerMgr {
      * being shown.
      */
     private void _onReqPermissionsFailCallBack(){
-        ChuckLogMgr.getInstance ().log ( "危险权限全部授权失败回调" );
+        CKLogMgr.getInstance ().log ( "危险权限全部授权失败回调" );
         if( null == _m_ckPermissionsDangerCallBack ){
-            ChuckLogMgr.getInstance ().logError ("调用授权危险权限失败回调接口失败，_m_ckPermissionsDangerCallBack == null return");
+            CKLogMgr.getInstance ().logError ("调用授权危险权限失败回调接口失败，_m_ckPermissionsDangerCallBack == null return");
             return;
         }
 
@@ -226,7 +226,7 @@ final class CKPermissionsDangerMgr {
         }
 
         if(null == _m_activity){
-            ChuckLogMgr.getInstance ().logError("授权危险权限失败 _m_activity == null");
+            CKLogMgr.getInstance ().logError("授权危险权限失败 _m_activity == null");
             return;
         }
         _m_activity.runOnUiThread(new Runnable() {

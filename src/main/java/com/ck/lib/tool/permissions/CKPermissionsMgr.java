@@ -2,7 +2,7 @@ package com.ck.lib.tool.permissions;
 
 import android.app.Activity;
 
-import com.ck.lib.tool.ChuckLogMgr;
+import com.ck.lib.tool.CKLogMgr;
 
 /**
  * Entry point that runs the danger-permission check first and the system-permission check only
@@ -26,7 +26,7 @@ public final class CKPermissionsMgr {
      * request that was sent never reaches either callback.
      */
     public void onRequestPermissionsResult(int _requestCode, String[] _results, int[] _grantResults) {
-        ChuckLogMgr.getInstance ().log ( "调用CKPermissionsDangerMgr onRequestPermissionsResult接口");
+        CKLogMgr.getInstance ().log ( "调用CKPermissionsDangerMgr onRequestPermissionsResult接口");
         CKPermissionsDangerMgr.getInstance().onRequestPermissionsResult(_requestCode,_results,_grantResults);
     }
 
@@ -34,39 +34,39 @@ public final class CKPermissionsMgr {
      * Forward from the host activity's onRestart so CKPermissionsSystemMgr receives it.
      */
     public void onReStart() {
-        ChuckLogMgr.getInstance ().log ( "调用CKPermissionsDangerMgr onReStart接口");
+        CKLogMgr.getInstance ().log ( "调用CKPermissionsDangerMgr onReStart接口");
         CKPermissionsSystemMgr.getInstance().onReStart();
     }
 
     public void checkPermission(final Activity _activity, final String[] _dangerPermissionsArray, final String[] _systemPermissionsArray, final boolean _isShowTip, final _ICKPermissionsCallBack _callBack) {
         if(null == _callBack ){
-            ChuckLogMgr.getInstance ().logError ("调用CKPermissionsDangerMgr checkPermission接口失败，null == _callBack return ");
+            CKLogMgr.getInstance ().logError ("调用CKPermissionsDangerMgr checkPermission接口失败，null == _callBack return ");
             return ;
         }
 
         if(null == _activity){
-            ChuckLogMgr.getInstance ().logError ("调用CKPermissionsDangerMgr checkPermission接口失败，null== _activity return");
+            CKLogMgr.getInstance ().logError ("调用CKPermissionsDangerMgr checkPermission接口失败，null== _activity return");
             _callBack.onFail ();
             return;
         }
 
-        ChuckLogMgr.getInstance ().log ("优先检查危险权限");
+        CKLogMgr.getInstance ().log ("优先检查危险权限");
         // The nesting fixes the order. The system check starts only from the danger onSuc, and a
         // danger failure skips it entirely.
         _checkPermissionDanger(_activity, _dangerPermissionsArray, _isShowTip, new _ICKPermissionsDangerCallBack() {
             @Override
             public void onSuc() {
-                ChuckLogMgr.getInstance ().log ("危险权限授权成功回调");
+                CKLogMgr.getInstance ().log ("危险权限授权成功回调");
                 _checkPermissionSystem(_activity, _systemPermissionsArray,_isShowTip,new _ICKPermissionsSystemCallBack(){
                     @Override
                     public void onSuc() {
-                        ChuckLogMgr.getInstance ().log ("系统权限授权成功回调");
+                        CKLogMgr.getInstance ().log ("系统权限授权成功回调");
                         _callBack.onSuc();
                     }
 
                     @Override
                     public void onFail() {
-                        ChuckLogMgr.getInstance ().log ("授权系统权限失败");
+                        CKLogMgr.getInstance ().log ("授权系统权限失败");
                         _callBack.onFail();
                     }
                 });
@@ -74,7 +74,7 @@ public final class CKPermissionsMgr {
 
             @Override
             public void onFail() {
-                ChuckLogMgr.getInstance ().log ("授权危险权限失败");
+                CKLogMgr.getInstance ().log ("授权危险权限失败");
                 _callBack.onFail();
             }
         });
@@ -82,7 +82,7 @@ public final class CKPermissionsMgr {
 
     private void _checkPermissionSystem(final Activity _activity, final String[] _systemPermissionsArray, final boolean _isShowTip, final _ICKPermissionsSystemCallBack _callback) {
         if(null == _callback){
-            ChuckLogMgr.getInstance().logError ("调用授权系统权限接口失败 _callback == null");
+            CKLogMgr.getInstance().logError ("调用授权系统权限接口失败 _callback == null");
             if(null != _m_ckPermissionsCallBack){
                 _m_ckPermissionsCallBack.onFail();
             }
@@ -91,7 +91,7 @@ public final class CKPermissionsMgr {
 
         // A null or empty list counts as success, as in the danger path.
         if(null == _systemPermissionsArray || _systemPermissionsArray.length == 0){
-            ChuckLogMgr.getInstance ().log ( "调用CKPermissionsDangerMgr checkPermission接口,判断没有配置系统权限，则直接回调授权成功");
+            CKLogMgr.getInstance ().log ( "调用CKPermissionsDangerMgr checkPermission接口,判断没有配置系统权限，则直接回调授权成功");
             _callback.onSuc();
             return;
         }
@@ -101,7 +101,7 @@ public final class CKPermissionsMgr {
 
     private void _checkPermissionDanger(final Activity _activity, final String[] _dangerPermissionsArray, final boolean _isShowTip, final _ICKPermissionsDangerCallBack _callback) {
         if(null == _callback){
-            ChuckLogMgr.getInstance().logError ("调用授权危险权限接口失败 _callback == null");
+            CKLogMgr.getInstance().logError ("调用授权危险权限接口失败 _callback == null");
             if(null != _m_ckPermissionsCallBack){
                 _m_ckPermissionsCallBack.onFail();
             }
@@ -111,7 +111,7 @@ public final class CKPermissionsMgr {
         // The same empty check also exists in CKPermissionsDangerMgr. Here it returns success
         // before the API-level test is reached.
         if(null == _dangerPermissionsArray || _dangerPermissionsArray.length == 0){
-            ChuckLogMgr.getInstance ().log ( "调用CKPermissionsDangerMgr checkPermission接口,判断没有配置危险权限，则直接回调授权成功");
+            CKLogMgr.getInstance ().log ( "调用CKPermissionsDangerMgr checkPermission接口,判断没有配置危险权限，则直接回调授权成功");
             _callback.onSuc();
             return;
         }

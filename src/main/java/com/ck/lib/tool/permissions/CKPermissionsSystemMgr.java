@@ -6,7 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.ck.lib.tool.CKDeviceInfoMgr;
-import com.ck.lib.tool.ChuckLogMgr;
+import com.ck.lib.tool.CKLogMgr;
 import com.ck.sdklib.R;
 
 /** 
@@ -52,7 +52,7 @@ final class CKPermissionsSystemMgr
 			if (!_isExist(_m_sAuthorizingPmsion))
 			{ 
 				// 用户拒绝授权了该系统权限
-				ChuckLogMgr.getInstance().log("用户拒绝授权该系统权限permission： ", _m_sAuthorizingPmsion);
+				CKLogMgr.getInstance().log("用户拒绝授权该系统权限permission： ", _m_sAuthorizingPmsion);
 				_onRejectPermissionCallBack(_m_sAuthorizingPmsion); // 权限配置拒绝回调
 				return;
 			}
@@ -63,7 +63,7 @@ final class CKPermissionsSystemMgr
 			if (null == permission || true == permission.isEmpty())
 			{
 				// 所有权限都配置好
-				ChuckLogMgr.getInstance().log("没有找到还没授权的权限，返回授权成功");
+				CKLogMgr.getInstance().log("没有找到还没授权的权限，返回授权成功");
 				_onReqPermissionsSucCallBack();
 				return;
 			}
@@ -96,19 +96,19 @@ final class CKPermissionsSystemMgr
 	{
 		if (null == _callBack)
 		{
-			ChuckLogMgr.getInstance().logError("调用CKPermissionsSystemMgr checkPermission接口失败，null == _callBack return ");
+			CKLogMgr.getInstance().logError("调用CKPermissionsSystemMgr checkPermission接口失败，null == _callBack return ");
 			return;
 		}
 		if (null == _activity)
 		{
-			ChuckLogMgr.getInstance().logError("调用CKPermissionsSystemMgr checkPermission接口失败，null== _activity return");
+			CKLogMgr.getInstance().logError("调用CKPermissionsSystemMgr checkPermission接口失败，null== _activity return");
 			// A null activity is reported through the callback passed in here, not the stored one.
 			_callBack.onFail();
 			return;
 		}
 		if (null == _permissions || 0 == _permissions.length)
 		{
-			ChuckLogMgr.getInstance().log("调用CKPermissionsSystemMgr checkPermission接口,判断没有配置系统权限，则直接回调授权成功");
+			CKLogMgr.getInstance().log("调用CKPermissionsSystemMgr checkPermission接口,判断没有配置系统权限，则直接回调授权成功");
 			_onReqPermissionsSucCallBack();
 			return;
 		}
@@ -116,13 +116,13 @@ final class CKPermissionsSystemMgr
 		this._m_ckPermissionsSystemCallBack = _callBack;
 		this._m_permissions = _permissions;
 
-		ChuckLogMgr.getInstance().log("调用检查系统权限接口");
+		CKLogMgr.getInstance().log("调用检查系统权限接口");
 		
 		
 		// 判断当前 android sdk版本， 如果 >= 23，则需要去 授权系统权限
 		if (CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() < 23)
 		{
-			ChuckLogMgr.getInstance().log("判断当前Android sdk版本 小于23 则不需要授权，直接返回授权成功 sdk版本=", String.valueOf(CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode()));
+			CKLogMgr.getInstance().log("判断当前Android sdk版本 小于23 则不需要授权，直接返回授权成功 sdk版本=", String.valueOf(CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode()));
 			_onReqPermissionsSucCallBack();
 			return;
 		}
@@ -133,7 +133,7 @@ final class CKPermissionsSystemMgr
 		if (null == permission)
 		{
 			// 所有权限都配置好
-			ChuckLogMgr.getInstance().log("没有找到还没授权的权限，返回授权成功");
+			CKLogMgr.getInstance().log("没有找到还没授权的权限，返回授权成功");
 			_onReqPermissionsSucCallBack();
 			return;
 		}
@@ -152,10 +152,10 @@ final class CKPermissionsSystemMgr
 		{
 			return null;
 		}
-		ChuckLogMgr.getInstance().log("获取当前所有的特殊权限配置个数：", String.valueOf(_m_permissions.length));
+		CKLogMgr.getInstance().log("获取当前所有的特殊权限配置个数：", String.valueOf(_m_permissions.length));
 		for (int i=0; i < _m_permissions.length; ++i)
 		{
-			ChuckLogMgr.getInstance().log("当前授权特殊权限：i="+i+" 权限："+_m_permissions[ i ]);
+			CKLogMgr.getInstance().log("当前授权特殊权限：i="+i+" 权限："+_m_permissions[ i ]);
 			if (_isExist (_m_permissions[ i ]))
 			{
 				continue;
@@ -180,7 +180,7 @@ final class CKPermissionsSystemMgr
 			true == _permission.isEmpty ()
 		)
 		{
-			ChuckLogMgr.getInstance ().logError ("调用CKPermissionsMgr _requestPermissions接口失败，null == _m_aActivity || null == _permissions || _permissions.isEmpty () ");
+			CKLogMgr.getInstance ().logError ("调用CKPermissionsMgr _requestPermissions接口失败，null == _m_aActivity || null == _permissions || _permissions.isEmpty () ");
 			return;
 		}
 		// The dialog has to be built on the UI thread. Any earlier dialog is dismissed first so
@@ -214,7 +214,7 @@ final class CKPermissionsSystemMgr
 									if (!Manifest.permission.WRITE_SETTINGS.equals (_permission)
 										&& !Manifest.permission.SYSTEM_ALERT_WINDOW.equals (_permission))
 									{
-										ChuckLogMgr.getInstance ().logError ("请检查底层代码CKPermissionsSystemMgr _reqPermissions中没有配置该系统权限的授权，需要找到本条日志所在位置并添加该系统权限的授权 _permissions：", _permission);
+										CKLogMgr.getInstance ().logError ("请检查底层代码CKPermissionsSystemMgr _reqPermissions中没有配置该系统权限的授权，需要找到本条日志所在位置并添加该系统权限的授权 _permissions：", _permission);
 									}
 								}
 								
@@ -258,7 +258,7 @@ final class CKPermissionsSystemMgr
 									if (!Manifest.permission.WRITE_SETTINGS.equals (_permission)
 										&& !Manifest.permission.SYSTEM_ALERT_WINDOW.equals (_permission))
 									{
-										ChuckLogMgr.getInstance ().logError ("请检查底层代码CKPermissionsSystemMgr _onRejectPermissionCallBack中没有配置该系统权限的授权，需要找到本条日志所在位置并添加该系统权限的授权 _permissions：", _permission);
+										CKLogMgr.getInstance ().logError ("请检查底层代码CKPermissionsSystemMgr _onRejectPermissionCallBack中没有配置该系统权限的授权，需要找到本条日志所在位置并添加该系统权限的授权 _permissions：", _permission);
 									}
 								}
 								
@@ -291,10 +291,10 @@ final class CKPermissionsSystemMgr
 	{
 		// The flag is set before the null check, so it stays set even when no callback is stored.
 		_m_bIsPermissionsSuc = true;
-		ChuckLogMgr.getInstance ().log ("系统权限全部授权成功回调");
+		CKLogMgr.getInstance ().log ("系统权限全部授权成功回调");
 		if (null == _m_ckPermissionsSystemCallBack)
 		{
-			ChuckLogMgr.getInstance ().logError ("调用授权系统权限成功回调接口失败，_m_ckPermissionsSystemCallBack == null return");
+			CKLogMgr.getInstance ().logError ("调用授权系统权限成功回调接口失败，_m_ckPermissionsSystemCallBack == null return");
 			return;
 		}
 		_m_ckPermissionsSystemCallBack.onSuc ();
@@ -304,10 +304,10 @@ final class CKPermissionsSystemMgr
 	*/
 	private void _onReqPermissionsFailCallBack()
 	{
-		ChuckLogMgr.getInstance ().log ("系统权限全部授权失败回调");
+		CKLogMgr.getInstance ().log ("系统权限全部授权失败回调");
 		if (null == _m_ckPermissionsSystemCallBack)
 		{
-			ChuckLogMgr.getInstance ().logError ("调用授权系统权限失败回调接口失败，_m_ckPermissionsSystemCallBack == null return");
+			CKLogMgr.getInstance ().logError ("调用授权系统权限失败回调接口失败，_m_ckPermissionsSystemCallBack == null return");
 			return;
 		}
 		_m_ckPermissionsSystemCallBack.onFail ();

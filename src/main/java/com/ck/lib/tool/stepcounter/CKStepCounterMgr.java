@@ -1,6 +1,6 @@
 package com.ck.lib.tool.stepcounter;
 
-import com.ck.lib.tool.ChuckLogMgr;
+import com.ck.lib.tool.CKLogMgr;
 
 /** 
 	加载步骤管理
@@ -27,7 +27,7 @@ public class CKStepCounterMgr
 		// constructor.
 		if (_totalStepCount < 0)
         {
-			ChuckLogMgr.getInstance().logError("创建加载步骤管理器失败，_totalStepCount <0");
+			CKLogMgr.getInstance().logError("创建加载步骤管理器失败，_totalStepCount <0");
 		}
         _m_iTotalStepCount = _totalStepCount;
 		_m_dSetpDoneCallBack = _stepDoneCallBack;
@@ -54,7 +54,7 @@ public class CKStepCounterMgr
         // A total below 1 is only logged and still used.
         if (_totalStepCount < 1)
         {
-			ChuckLogMgr.getInstance().logError("创建加载步骤管理器失败，_totalStepCount <1");
+			CKLogMgr.getInstance().logError("创建加载步骤管理器失败，_totalStepCount <1");
 		}
         _m_iTotalStepCount = _totalStepCount;
         _m_bIsDone = false;
@@ -66,7 +66,7 @@ public class CKStepCounterMgr
         // and a fourth only logs.
         if (_m_bIsDone)
         {
-			ChuckLogMgr.getInstance().log("调用 addDoneStepCount 失败，已经完成了");
+			CKLogMgr.getInstance().log("调用 addDoneStepCount 失败，已经完成了");
 			return;
         }
         _m_iCurDoneStepCount++;
@@ -86,7 +86,7 @@ public class CKStepCounterMgr
             _m_bIsDone = true;
 			if (null == _m_dSetpDoneCallBack)
 			{
-				ChuckLogMgr.getInstance().logError("检查当前已经全部完成，但是 CKStepCounterMgr _m_dSetpDoneCallBack==null return ");
+				CKLogMgr.getInstance().logError("检查当前已经全部完成，但是 CKStepCounterMgr _m_dSetpDoneCallBack==null return ");
 				return;
 			}
             _m_dSetpDoneCallBack.onDone();

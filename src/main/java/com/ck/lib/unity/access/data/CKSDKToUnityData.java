@@ -1,6 +1,6 @@
 package com.ck.lib.unity.access.data;
 
-import com.ck.lib.tool.ChuckLogMgr;
+import com.ck.lib.tool.CKLogMgr;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public class CKSDKToUnityData {
             tempJsonObj.put("data", _m_sData);
         } catch (JSONException e) {
             e.printStackTrace();
-            ChuckLogMgr.getInstance().logError("调用 CKSDKToUnityData makeRealData接口失败，异常e:",e.toString()," _m_iErrorCode:"+_m_iErrorCode+
+            CKLogMgr.getInstance().logError("调用 CKSDKToUnityData makeRealData接口失败，异常e:",e.toString()," _m_iErrorCode:"+_m_iErrorCode+
                     " _m_iCallBack:"+_m_iCallBack," _m_sData:",_m_sData);
         }
         // If a put failed, the fields added before it are still returned.

@@ -1,6 +1,6 @@
 package com.ck.lib.unity.access.data;
 
-import com.ck.lib.tool.ChuckLogMgr;
+import com.ck.lib.tool.CKLogMgr;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public class CKUnityToSDKData {
         // null.
         if(null==_JsonStr || _JsonStr.isEmpty())
         {
-            ChuckLogMgr.getInstance().logError("调用CKUnityToSDKData CKUnityToSDKData接口失败，null == _JsonStr || _JsonStr.isEmpty ");
+            CKLogMgr.getInstance().logError("调用CKUnityToSDKData CKUnityToSDKData接口失败，null == _JsonStr || _JsonStr.isEmpty ");
             return;
         }
 
@@ -34,7 +34,7 @@ public class CKUnityToSDKData {
             _m_sData=tempJsonObject.getString("data");
         } catch (JSONException e) {
             e.printStackTrace();
-            ChuckLogMgr.getInstance().logError("调用CKUnityToSDKData CKUnityToSDKData接口失败，异常：",e.toString());
+            CKLogMgr.getInstance().logError("调用CKUnityToSDKData CKUnityToSDKData接口失败，异常：",e.toString());
         }
     }
 

@@ -1,7 +1,7 @@
 package com.ck.lib.unity.access.manager;
 
 import com.ck.lib.ckenum.CKEnumErrorCode;
-import com.ck.lib.tool.ChuckLogMgr;
+import com.ck.lib.tool.CKLogMgr;
 import com.ck.lib.unity.access.data.CKSDKToUnityData;
 import com.ck.lib.unity.access.data.CKUnityToSDKData;
 import com.unity3d.player.UnityPlayer;
@@ -27,7 +27,7 @@ public class CKUnityAccessMgr {
         if(null==_Json || _Json.isEmpty())
         {
             //调用日志管理输入错误日志
-            ChuckLogMgr.getInstance().logError("调用 CKUnityAccessMgr connectUnityToSDK接口失败，null == _JsonStr || _JsonStr.isEmpty");
+            CKLogMgr.getInstance().logError("调用 CKUnityAccessMgr connectUnityToSDK接口失败，null == _JsonStr || _JsonStr.isEmpty");
             return;
         }
         //获取接收到的数据
@@ -44,7 +44,7 @@ public class CKUnityAccessMgr {
         else
         {
             //没有找到对应协议，并返回错误
-            ChuckLogMgr.getInstance().logError("Unity调用SDK接口 SDK没有注册该协议  callBack=null,导致没有调用对应SDK接口 mainId:"+tempUnityToSDKData.getMainId()+" subId:"+tempUnityToSDKData.getSubId());
+            CKLogMgr.getInstance().logError("Unity调用SDK接口 SDK没有注册该协议  callBack=null,导致没有调用对应SDK接口 mainId:"+tempUnityToSDKData.getMainId()+" subId:"+tempUnityToSDKData.getSubId());
             // The null payload reaches Unity as ""; nothing is sent if the callback number is -1.
             tempUnityCommitter.commitFail(null);
         }

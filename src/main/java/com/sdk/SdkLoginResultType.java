@@ -1,0 +1,7 @@
+package com.sdk;
+
+public enum SdkLoginResultType {
+    Success,
+    Faild,
+    Logout,
+}

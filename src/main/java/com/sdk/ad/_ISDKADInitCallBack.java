@@ -1,0 +1,7 @@
+package com.sdk.ad;
+
+public interface _ISDKADInitCallBack {
+	void onSuc();
+
+	void onFail();
+}

@@ -1,0 +1,7 @@
+package com.sdk.checkupdate;
+
+public interface _ISDKCheckUpdateInitCallBack {
+	void onSuc();
+
+	void onFail();
+}

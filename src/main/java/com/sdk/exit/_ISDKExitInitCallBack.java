@@ -1,0 +1,7 @@
+package com.sdk.exit;
+
+public interface _ISDKExitInitCallBack {
+	void onSuc();
+
+	void onFail();
+}

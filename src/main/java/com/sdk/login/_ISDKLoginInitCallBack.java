@@ -1,0 +1,7 @@
+package com.sdk.login;
+
+public interface _ISDKLoginInitCallBack {
+	void onSuc();
+
+	void onFail();
+}

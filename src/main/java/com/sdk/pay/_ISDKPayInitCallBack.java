@@ -1,0 +1,7 @@
+package com.sdk.pay;
+
+public interface _ISDKPayInitCallBack {
+	void onSuc();
+
+	void onFail();
+}

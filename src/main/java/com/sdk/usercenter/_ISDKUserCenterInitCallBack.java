@@ -1,0 +1,7 @@
+package com.sdk.usercenter;
+
+public interface _ISDKUserCenterInitCallBack {
+	void onSuc();
+
+	void onFail();
+}
