@@ -3,6 +3,7 @@ package com.privotro;
 import android.os.Looper;
 import android.util.Log;
 
+import com.ck.lib.tool.CKFastDoubleClickMgr;
 import com.ck.lib.tool.localsave.CKLocalSaveMgr;
 import com.privotro.activity.PrivoTroActivity;
 import com.unity3d.player.UnityPlayer;
@@ -31,10 +32,14 @@ public abstract class AppTestBase {
 
     @Before
     public void startApp() throws Exception {
-        // The save manager keeps the preferences of the first app it met; each test has a new app.
+        // Each test is a new start of the process: the save manager forgets the last test's app, the
+        // double-click guard its last click.
         Field instance = CKLocalSaveMgr.class.getDeclaredField("_m_cInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field lastClick = CKFastDoubleClickMgr.class.getDeclaredField("_m_lLastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(CKFastDoubleClickMgr.getInstance(), 0L);
         ShadowLog.clear();
         controller = Robolectric.buildActivity(PrivoTroActivity.class).setup();
         activity = controller.get();
@@ -51,8 +56,13 @@ public abstract class AppTestBase {
         JSONObject request = new JSONObject();
         request.put("mainId", mainId).put("subId", subId).put("callback", callback).put("data", data);
         activity.connectUnityToSDK(request.toString());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return answers();
+    }
+
+    /** Runs what the main looper has queued, such as a dialog's dismissal. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The one answer a request gets. */
@@ -62,6 +72,37 @@ public abstract class AppTestBase {
             throw new AssertionError("expected one answer, got " + answers);
         }
         return answers.get(0);
+    }
+
+    /** Waits up to five seconds for answers that come from worker threads. */
+    protected static List<JSONObject> awaitAnswers(int count) throws Exception {
+        for (int i = 0; i < 100 && answers().size() < count; i++) {
+            Thread.sleep(50);
+        }
+        return answers();
+    }
+
+    /** Runs the action with System.exit refused; true when the action tried to exit. */
+    protected static boolean exitRefused(Runnable action) {
+        SecurityManager refuseExit = new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        };
+        System.setSecurityManager(refuseExit);
+        try {
+            action.run();
+            return false;
+        } catch (SecurityException e) {
+            return e.getMessage().startsWith("exit");
+        } finally {
+            System.setSecurityManager(null);
+        }
     }
 
     /** Every message UnitySendMessage got since the log was last cleared. */
