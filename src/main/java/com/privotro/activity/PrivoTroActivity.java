@@ -320,6 +320,23 @@ public class PrivoTroActivity extends UnityPlayerActivity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        CKLogMgr.getInstance().log("PrivoTroActivity onrequestpermissionsresult");
+
+        CKMain.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        SDKLaunchMgr.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        SDKLoginMgr.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        SDKPayMgr.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        SDKADMgr.getinstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        SDKUserCenterMgr.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        SDKExitMgr.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        SDKCheckUpdateMgr.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 

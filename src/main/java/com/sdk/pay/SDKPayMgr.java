@@ -51,14 +51,17 @@ public class SDKPayMgr
 	{
 		CKLogMgr.getInstance().log("调用获取SDK显示价格接口 _sdkGoodsId：", goosId);
 		// isHaveSDKShowPrice() is checked first, so goosId is only dereferenced when show price is
-		// supported. With it returning false, every call logs the failure. In neither branch is
-		// the callback invoked.
+		// supported. With it returning false, every call logs the failure and reports onFail.
 		if (isHaveSDKShowPrice() && !goosId.isEmpty() && null != _callBack)
 		{
 			return;
 		} else
 		{
 			CKLogMgr.getInstance().log("调用获取SDK显示价格接口 失败 !isHaveSDKShowPrice () || _sdkGoodsId.isEmpty () || null == _callBack");
+			if (null != _callBack)
+			{
+				_callBack.onFail();
+			}
 			return;
 		}
 	}

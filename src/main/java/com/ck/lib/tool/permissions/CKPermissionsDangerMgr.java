@@ -117,8 +117,7 @@ final class CKPermissionsDangerMgr {
             CKLogMgr.getInstance().logError ("调用CKPermissionsMgr checkPermission接口失败，null == _permissions || _permissions.isEmpty");
             return false;
         }
-        // Any configured permission is treated as already granted
-        boolean _isExist = true;
+        boolean _isExist = ActivityCompat.checkSelfPermission(_m_activity, _permissions) == PackageManager.PERMISSION_GRANTED;
         CKLogMgr.getInstance ().log ( "判断当前权限是否存在", _permissions  ," 是否存在："+_isExist );
         return _isExist;
     }
