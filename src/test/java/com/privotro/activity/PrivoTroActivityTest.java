@@ -54,6 +54,9 @@ public class PrivoTroActivityTest extends AppTestBase {
 
     @Test
     public void startSetsUpTheScreenAndForwardsTheLifecycle() {
+        ShadowLog.clear();
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("lost"));
+        assertEquals("java.lang.IllegalStateException: lost", ShadowLog.getLogsForTag("CYS-SDK").get(0).msg);
         assertSame(activity, CKMain.getInstance().getMainActivity());
         int flags = activity.getWindow().getAttributes().flags;
         assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);

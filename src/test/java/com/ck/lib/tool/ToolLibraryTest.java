@@ -211,34 +211,33 @@ public class ToolLibraryTest extends AppTestBase {
     }
 
     private static String get(String url) throws Exception {
-        final BlockingQueue<String> result = new ArrayBlockingQueue<String>(1);
-        CKHttpGetMgr.getInstance().httpGet(url, new _ICKHttpGetCallBack() {
-            @Override
-            public void onSuc(String response) {
-                result.add("suc " + response);
-            }
-
-            @Override
-            public void onFaile(int code) {
-                result.add("fail " + code);
-            }
-        });
-        return result.poll(5, TimeUnit.SECONDS);
+        Answer answer = new Answer();
+        CKHttpGetMgr.getInstance().httpGet(url, answer);
+        return answer.await();
     }
 
     private static String post(String url, String json) throws Exception {
-        final BlockingQueue<String> result = new ArrayBlockingQueue<String>(1);
-        CKHttpPostMgr.getInstance().postDataByAJ(url, json, new _ICKHttpPostCallBack() {
-            @Override
-            public void onSuc(String response) {
-                result.add("suc " + response);
-            }
+        Answer answer = new Answer();
+        CKHttpPostMgr.getInstance().postDataByAJ(url, json, answer);
+        return answer.await();
+    }
 
-            @Override
-            public void onFaile(int code) {
-                result.add("fail " + code);
-            }
-        });
-        return result.poll(5, TimeUnit.SECONDS);
+    /** What a request answered, from the worker thread it came on. */
+    private static class Answer implements _ICKHttpGetCallBack, _ICKHttpPostCallBack {
+        private final BlockingQueue<String> result = new ArrayBlockingQueue<String>(1);
+
+        @Override
+        public void onSuc(String response) {
+            result.add("suc " + response);
+        }
+
+        @Override
+        public void onFaile(int code) {
+            result.add("fail " + code);
+        }
+
+        String await() throws InterruptedException {
+            return result.poll(5, TimeUnit.SECONDS);
+        }
     }
 }
