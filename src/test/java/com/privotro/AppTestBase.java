@@ -116,6 +116,15 @@ public abstract class AppTestBase {
         return answers;
     }
 
+    /** What the channel SDK stand-in was called with, in order. */
+    protected static List<String> sdkLog() {
+        List<String> calls = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("wan17")) {
+            calls.add(item.msg);
+        }
+        return calls;
+    }
+
     /** The answer's data as JSON. */
     protected static JSONObject data(JSONObject answer) throws JSONException {
         return new JSONObject(answer.getString("data"));

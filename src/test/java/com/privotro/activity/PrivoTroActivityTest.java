@@ -102,12 +102,4 @@ public class PrivoTroActivityTest extends AppTestBase {
     private View unityView() {
         return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
-
-    private static List<String> sdkLog() {
-        List<String> calls = new ArrayList<String>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("wan17")) {
-            calls.add(item.msg);
-        }
-        return calls;
-    }
 }

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -150,7 +149,7 @@ public class Module1Test extends AppTestBase {
             }
         }));
         assertTrue(activity.isFinishing());
-        assertTrue(logged("wan17", "outQuit"));
+        assertTrue(sdkLog().contains("outQuit"));
     }
 
     @Test
@@ -184,14 +183,5 @@ public class Module1Test extends AppTestBase {
 
     private static String copyRequest(String src, String target) throws Exception {
         return new JSONObject().put("srcFilePath", src).put("targetFilePath", target).put("callbackId", 3).toString();
-    }
-
-    protected static boolean logged(String tag, String start) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.startsWith(start)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

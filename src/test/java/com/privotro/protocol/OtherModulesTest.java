@@ -244,12 +244,4 @@ public class OtherModulesTest extends AppTestBase {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertFalse(progress.isShowing());
     }
-
-    private static List<String> sdkLog() {
-        List<String> calls = new ArrayList<String>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("wan17")) {
-            calls.add(item.msg);
-        }
-        return calls;
-    }
 }
