@@ -1,8 +1,9 @@
 /*
  * Stand-in for the wan17 channel SDK (sign-in and billing service, not rebuilt here). It answers
  * through the callbacks it was given, on the calling thread: launch reports init code 0 and no exit
- * box, init succeeds, login answers "not signed in" and pay answers "unpaid" unless a test's own
- * call has set an account or a paid answer, and the exit box is always declined. The lifecycle
+ * box, init succeeds, login answers "not signed in" unless a test's own call or the start's
+ * "account" step has set an account, pay answers "unpaid" unless a test's own call has set a paid
+ * answer, and the exit box is always declined. The lifecycle
  * calls and outInGame only log what they got, under the tag "wan17".
  */
 package com.wan17.agent.aidl;
@@ -37,7 +38,10 @@ public class YqwSdk {
         return instance;
     }
 
-    /** For tests: the next logins answer this status ("0" signed in, "2" logout) and account. */
+    /**
+     * For tests, and the start's "account" step: the next logins answer this status ("0" signed in,
+     * "2" logout) and account.
+     */
     public void setTestLogin(String status, String sessionId, String accountId) {
         this.loginStatus = status;
         this.sessionId = sessionId;
