@@ -82,19 +82,24 @@ public abstract class AppTestBase {
         return answers();
     }
 
+    /** Allows everything but System.exit, which it refuses and records. */
+    public static class ExitRefuser extends SecurityManager {
+        public Integer exitStatus;
+
+        @Override
+        public void checkPermission(java.security.Permission perm) {
+        }
+
+        @Override
+        public void checkExit(int status) {
+            exitStatus = status;
+            throw new SecurityException("exit " + status);
+        }
+    }
+
     /** Runs the action with System.exit refused; true when the action tried to exit. */
     protected static boolean exitRefused(Runnable action) {
-        SecurityManager refuseExit = new SecurityManager() {
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        };
-        System.setSecurityManager(refuseExit);
+        System.setSecurityManager(new ExitRefuser());
         try {
             action.run();
             return false;

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.Button;
 
+import com.privotro.AppTestBase;
 import com.privotro.activity.PrivoTroActivity;
 import com.unity3d.player.UnityPlayer;
 import com.wan17.agent.aidl.YqwSdk;
@@ -60,7 +61,7 @@ public class StartApp {
     private int printedMessages;
     private Dialog printedDialog;
     private int printedToasts;
-    private Integer exitStatus;
+    private final AppTestBase.ExitRefuser exitRefuser = new AppTestBase.ExitRefuser();
     private Intent permissionRequest;
 
     @Test
@@ -74,17 +75,7 @@ public class StartApp {
         ShadowStatFs.registerStats("/", blocks(root.getTotalSpace()), blocks(root.getFreeSpace()), blocks(root.getUsableSpace()));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.addExternalDir("sdcard");
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                exitStatus = status;
-                throw new SecurityException("exit " + status);
-            }
-        });
+        System.setSecurityManager(exitRefuser);
         try {
             playSteps(steps);
         } finally {
@@ -107,12 +98,12 @@ public class StartApp {
                 playStep(step);
                 shadowOf(Looper.getMainLooper()).idle();
             } catch (SecurityException e) {
-                if (exitStatus == null) {
+                if (exitRefuser.exitStatus == null) {
                     throw e;
                 }
             }
             printWhatHappened();
-            if (exitStatus != null) {
+            if (exitRefuser.exitStatus != null) {
                 printExit();
                 return;
             }
@@ -171,7 +162,7 @@ public class StartApp {
     }
 
     private void printExit() {
-        System.out.println("process exited with status " + exitStatus);
+        System.out.println("process exited with status " + exitRefuser.exitStatus);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
             System.out.println("alarm: " + Instant.ofEpochMilli(alarm.triggerAtTime) + " "
