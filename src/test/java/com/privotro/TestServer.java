@@ -20,6 +20,8 @@ public class TestServer implements AutoCloseable {
     public volatile String method;
     public volatile String contentType;
     public volatile String received;
+    /** When set, the connection is dropped after the first part of a chunked body. */
+    public volatile boolean dropBody;
 
     public TestServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -43,6 +45,12 @@ public class TestServer implements AutoCloseable {
         received = new String(in.toByteArray(), StandardCharsets.UTF_8);
         requests++;
         byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        if (dropBody) {
+            exchange.sendResponseHeaders(status, 0);
+            exchange.getResponseBody().write(out);
+            exchange.getResponseBody().flush();
+            throw new IOException("dropped");
+        }
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -175,9 +175,13 @@ public class Module1Test extends AppTestBase {
             server.status = 500;
             send(1, 12, 100012, new JSONObject().put("url", server.url("/goods")).toString());
             assertEquals(1, awaitAnswers(1).get(0).getInt("errorcode"));
+            server.status = 200;
+            server.dropBody = true;
+            send(1, 12, 100012, new JSONObject().put("url", server.url("/goods")).toString());
+            assertEquals(1, awaitAnswers(1).get(0).getInt("errorcode"));
 
             assertEquals(1, ask(1, 12, "{\"url\":\"\"}").getInt("errorcode"));
-            assertEquals(2, server.requests);
+            assertEquals(3, server.requests);
         }
     }
 

@@ -255,7 +255,8 @@ public final class CKAppInfoMgr
 
         }
 
-        isHave = pkName.contains ( _packageName);
+        // Matched between commas, so only a whole package name counts.
+        isHave = ("," + pkName).contains ( "," + _packageName + ",");
 
         return isHave;
 

@@ -482,6 +482,10 @@ public final class CKDeviceInfoMgr {
 				return "02:00:00:00:00:02";
 			}
 			byte[] addr = networkInterface.getHardwareAddress();
+			// Newer Android versions give an unprivileged app no hardware address.
+			if (addr == null) {
+				return "02:00:00:00:00:02";
+			}
 			for (byte b : addr) {
 				// Each byte becomes two uppercase hex digits plus a colon, e.g. 0x0A gives "0A:".
 				// The last colon is removed below, and an empty hardware address yields "".

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.provider.Settings;
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import com.ck.lib.main.CKMain;
 import com.ck.lib.tool.loading.CKLoadingActivity;
 import com.ck.lib.tool.loading.CKLoadingMgr;
 import com.ck.lib.tool.openudid.CKOpenUDIDMgr;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -49,6 +52,7 @@ import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ScreensTest extends AppTestBase {
 
     @Test
-    public void webPageScreenLoadsTheUrlWhileItLives() {
+    public void webPageScreenLoadsTheUrlWhileItLives() throws Exception {
         CKOpenURLMgr.getInstance().openURLByWebView(activity, "https://example.com/notice");
         Intent started = shadowOf(activity).getNextStartedActivity();
         ActivityController<CKOpenURLByWebView> web = Robolectric.buildActivity(CKOpenURLByWebView.class, started).setup();
@@ -70,6 +74,14 @@ public class ScreensTest extends AppTestBase {
         assertTrue(web.get().isFinishing());
         web.pause().stop().destroy();
         assertFalse(CKOpenURLMgr.getInstance().getIsEnterWeb());
+
+        // Restored by Android in a new process, before the game's activity exists.
+        Field mainActivity = CKMain.class.getDeclaredField("_m_aMainActivity");
+        mainActivity.setAccessible(true);
+        mainActivity.set(CKMain.getInstance(), null);
+        CKOpenURLByWebView restored = Robolectric.buildActivity(CKOpenURLByWebView.class).setup().get();
+        restored.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(restored.isFinishing());
     }
 
     @Test
@@ -102,6 +114,16 @@ public class ScreensTest extends AppTestBase {
         assertEquals(settled, prefs().getString("openudid", null));
         IBinder service = Robolectric.buildService(CKOpenUDIDService.class).create().get().onBind(new Intent());
         assertEquals(settled, askService(service, 42));
+    }
+
+    @Test
+    public void udidAskedBeforeAnyServiceAnswersIsNotTheSerialPlaceholder() throws Exception {
+        Field initialized = CKOpenUDIDServiceConnecion.class.getDeclaredField("_m_bIsInitialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
+        String udid = CKOpenUDIDMgr.getInstance().getUDID(activity);
+        assertNotEquals(Build.UNKNOWN, udid);
+        assertEquals(udid, CKOpenUDIDMgr.getInstance().getUDID(activity));
     }
 
     @Test

@@ -129,6 +129,9 @@ public class ToolLibraryTest extends AppTestBase {
             assertEquals("GET", server.method);
             server.status = 404;
             assertEquals("fail 1", get(server.url("/get")));
+            server.status = 200;
+            server.dropBody = true;
+            assertEquals("fail 1", get(server.url("/get")));
             assertEquals("fail -1", get(""));
         }
     }
@@ -177,6 +180,7 @@ public class ToolLibraryTest extends AppTestBase {
         assertEquals("宙斯", CKAppInfoMgr.getInstance().getAppName(activity));
         assertTrue(CKAppInfoMgr.getInstance().ifHaveApp(activity, "com.ralvivia.zeus"));
         assertFalse(CKAppInfoMgr.getInstance().ifHaveApp(activity, "com.missing.app"));
+        assertFalse(CKAppInfoMgr.getInstance().ifHaveApp(activity, "com.ralvivia"));
 
         CKDeviceInfoMgr device = CKDeviceInfoMgr.getInstance();
         assertEquals(28, device.getTargetSDKVersionCode(activity));

@@ -63,6 +63,10 @@ public class CKHttpGetMgr {
                     if(200==state){
                         InputStream is = conn.getInputStream();
                         String responseStr =inputStreamToString(is);
+                        if (null == responseStr) {
+                            _callBack.onFaile(1);
+                            return;
+                        }
                         CKLogMgr.getInstance().log("调用CKHttpGetMgr httpGet接口，http get 请求成功");
                         _callBack.onSuc(responseStr);
                     }else{
@@ -96,8 +100,8 @@ public class CKHttpGetMgr {
             CKLogMgr.getInstance().logError("调用CKHttpGetMgr inputStreamToString接口失败，null == is");
             return null;
         }
-        // Copies one byte per read call. On an IOException the bytes read so far are still
-        // returned. The result is decoded with the platform default charset.
+        // Copies one byte per read call. On an IOException null is returned, not the bytes read so
+        // far. The result is decoded with the platform default charset.
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int i = -1;
         try {
@@ -107,6 +111,7 @@ public class CKHttpGetMgr {
         } catch (IOException e) {
             e.printStackTrace();
             CKLogMgr.getInstance().logError("调用CKHttpGetMgr inputStreamToString接口失败，异常：",e.toString());
+            return null;
         }
         return baos.toString();
     }

@@ -115,9 +115,13 @@ public final class CKHttpPostMgr {
             return;
         }
         StringBuffer strBuf = getRequestData(map, "utf-8");
+        if (null == strBuf) {
+            _httpPostRespone.onFaile(-1);
+            return;
+        }
         // Content-Length below is taken from this byte count, so it matches what is written.
         final byte[] _postData = strBuf.toString().getBytes();
-        CKLogMgr.getInstance().log("调用CKHttpPostMgr  postDataByData接口 url:", _url, " _postData:", _postData.toString());
+        CKLogMgr.getInstance().log("调用CKHttpPostMgr  postDataByData接口 url:", _url, " _postData:", strBuf.toString());
         new Thread() {
             @Override
             public void run() {
@@ -126,6 +130,7 @@ public final class CKHttpPostMgr {
                     URL url = new URL(_url);
                     conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(10000);
+                    conn.setReadTimeout(10000);
                     conn.setDoInput(true);
                     // setDoOutput must be enabled before getOutputStream, or that call throws.
                     conn.setDoOutput(true);
@@ -168,7 +173,7 @@ public final class CKHttpPostMgr {
      */
     private StringBuffer getRequestData(Map<String, String> params, String encode) {
         // Both checks return null, but postDataByData rejects a null map first and always passes
-        // "utf-8", so neither fires from there.
+        // "utf-8", so neither fires from there. A map that cannot be encoded also returns null.
         if (null == params) {
             CKLogMgr.getInstance().logError("调用CKHttpPostMgr  getRequestData接口失败，null == params");
             return null;
@@ -188,12 +193,13 @@ public final class CKHttpPostMgr {
                         .append(URLEncoder.encode(entry.getValue(), encode))
                         .append("&");
             }
-            // With an empty map this throws StringIndexOutOfBoundsException. The catch below
-            // swallows it, so the body is empty.
+            // With an empty map this throws StringIndexOutOfBoundsException, and a null value throws
+            // in encode. The catch below then returns null, so nothing is posted.
             stringBuffer.deleteCharAt(stringBuffer.length() - 1);    //删除最后的一个"&"
         } catch (Exception e) {
             CKLogMgr.getInstance().logError("调用CKHttpPostMgr  getRequestData接口失败，异常e：", e.toString());
             e.printStackTrace();
+            return null;
         }
         return stringBuffer;
     }
@@ -204,7 +210,7 @@ public final class CKHttpPostMgr {
      * 参数:inputStream:字节流
      * 返回:字符串
      */
-    private String dealResponseResult(InputStream inputStream) {
+    private String dealResponseResult(InputStream inputStream) throws IOException {
         // Returns "" for a null stream, whereas the GET helper returns null.
         if (null == inputStream) {
             CKLogMgr.getInstance().logError("调用CKHttpPostMgr  dealResponseResult接口失败,inputStream == null");
@@ -212,8 +218,8 @@ public final class CKHttpPostMgr {
         }
         String resultData = null;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        // Reads in 1024-byte chunks. On an IOException the bytes read so far are still returned,
-        // decoded with the platform default charset.
+        // Reads in 1024-byte chunks, decoded with the platform default charset. An IOException is
+        // passed on, so the caller reports a failure instead of a partial body.
         byte[] data = new byte[1024];
         int len = 0;
         try {
@@ -223,6 +229,7 @@ public final class CKHttpPostMgr {
         } catch (IOException e) {
             e.printStackTrace();
             CKLogMgr.getInstance().logError("调用CKHttpPostMgr  dealResponseResult接口失败,异常：", e.toString());
+            throw e;
         }
         resultData = new String(byteArrayOutputStream.toByteArray());
         return resultData;

@@ -7,6 +7,8 @@ public class CKLoadingMgr {
 
     private static  CKLoadingMgr _m_cInstance = new CKLoadingMgr ();
     private int LoadingCode = 5000;
+    // Counts the loading screens shown, so a timer only closes the one it was started for.
+    private volatile int _m_iShowCount = 0;
 
     public static CKLoadingMgr getInstnce() {
         if (null == _m_cInstance) {
@@ -19,6 +21,7 @@ public class CKLoadingMgr {
         if (_activity == null) {
             return ;
         }
+        final int showCount = ++_m_iShowCount;
         _activity.runOnUiThread (new Runnable () {
             @Override
             public void run() {
@@ -42,7 +45,9 @@ public class CKLoadingMgr {
                     // An interrupt cuts the wait short and the screen is closed early.
                     e.printStackTrace ();
                 }
-                _activity.finishActivity (LoadingCode);
+                if (showCount == _m_iShowCount) {
+                    _activity.finishActivity (LoadingCode);
+                }
             }
         }).start ();
      }

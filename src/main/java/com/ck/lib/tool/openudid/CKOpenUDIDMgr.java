@@ -54,8 +54,9 @@ public class CKOpenUDIDMgr {
     private String _getUniquePsuedoID() {
 
         // From SDK 9 the serial is returned directly; the code below runs only on older versions.
+        // Where the serial reads as the "unknown" placeholder, a random ID is made instead.
         if (Build.VERSION.SDK_INT >= 9) {
-            return Build.SERIAL;
+            return Build.UNKNOWN.equals(Build.SERIAL) ? UUID.randomUUID().toString() : Build.SERIAL;
         }
 
         // Below API 9 the ID is derived from the device build information,

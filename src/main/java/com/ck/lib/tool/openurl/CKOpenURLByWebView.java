@@ -64,8 +64,8 @@ public class CKOpenURLByWebView extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && myWebView.canGoBack()) {
-            finish();
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && null != myWebView && myWebView.canGoBack()) {
+            myWebView.goBack();
         }  else if (keyCode == KeyEvent.KEYCODE_BACK){
             finish();
         } else {
