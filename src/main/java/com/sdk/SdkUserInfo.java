@@ -229,9 +229,9 @@ public class SdkUserInfo {
     }
 
     /**
-     * All 16 keys are required; if any one is missing, the result is null. Converting a
-     * default-built object with toJson and parsing it back here returns null, because roleCTime
-     * and sceneValue are absent. getString converts numbers to text, so 5 becomes "5".
+     * The first 14 keys are required; if any one is missing, the result is null. roleCTime and
+     * sceneValue, which toJson leaves out while they are unset, stay null when absent. getString
+     * converts numbers to text, so 5 becomes "5".
      */
     public static SdkUserInfo parseFromJson(String input){
         try {
@@ -251,8 +251,8 @@ public class SdkUserInfo {
             info.experience = json.getString("experience");
             info.coin = json.getString("coin");
             info.payment = json.getString("payment");
-            info.roleCTime =  json.getString("roleCTime");
-            info.sceneValue =  json.getString("sceneValue");
+            info.roleCTime =  json.optString("roleCTime", null);
+            info.sceneValue =  json.optString("sceneValue", null);
 
             return info;
         } catch (JSONException e) {

@@ -289,11 +289,12 @@ public class PrivoTroActivity extends UnityPlayerActivity {
             CysSDKLog.Error(throwable.getMessage());
         }
 
+        super.onDestroy();
+
         // killProcess ends the whole app process, so every shutdown call must stay above this
         // line.
         System.gc();
         android.os.Process.killProcess(android.os.Process.myPid());
-        super.onDestroy();
     }
 
     @Override

@@ -15,14 +15,18 @@ public class PrivoTroApplication extends MyApplication {
 
         CysSDKLog.Info("onCreate");
 
-        // 未捕获的异常只记录警告日志
+        // 未捕获的异常先记录警告日志
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 
-            // Replaces the previous default handler, so an uncaught exception is only logged and
-            // that handler is never called.
+            // Logs the exception, then hands it to the previous default handler, which ends the
+            // app and reports the crash.
             @Override
             public void uncaughtException(Thread thread, Throwable ex) {
                 CysSDKLog.Warnning(ex.toString());
+                if (null != previousHandler) {
+                    previousHandler.uncaughtException(thread, ex);
+                }
             }
         });
 

@@ -84,8 +84,7 @@ public class SDKLaunchMgr {
 
 	/** 检查闪屏的图片 是否可以显示 */
 	private boolean _checkIsHaveSplashImage() {
-		getIsHaveSplashImage();
-		return false;
+		return getIsHaveSplashImage();
 	}
 
 	/** 闪屏图处理 */

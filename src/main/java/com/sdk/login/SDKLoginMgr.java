@@ -248,13 +248,14 @@ public class SDKLoginMgr {
 					}
 
 				});
-		// A RemoteException from showLogin is only logged, and the stored callback is not called.
+		// A RemoteException from showLogin is logged and reported like a missing activity.
 		try {
 			// 显示登录
 			sdkController
 					.showLogin(null);
 		} catch (RemoteException e) {
 			CysSDKLog.Error(e.getMessage());
+			this._onSDKLoginFailCallBack(this._m_loginType);
 			return;
 		}
 	}

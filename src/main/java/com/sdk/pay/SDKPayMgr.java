@@ -144,6 +144,7 @@ public class SDKPayMgr
 			} catch (RemoteException e)
 			{
 				e.printStackTrace();
+				_callBack.onFail(gameData.getGameOrderId());
 			}
 			return;
 		}

@@ -1,5 +1,6 @@
 package com.privotro.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.res.Configuration;
 import android.os.Process;
@@ -12,20 +13,26 @@ import android.view.WindowManager;
 import com.ck.lib.main.CKMain;
 import com.ck.sdklib.R;
 import com.privotro.AppTestBase;
+import com.privotro.config.PrivoTroConfig;
 import com.unity3d.player.UnityPlayer;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,9 +60,14 @@ public class PrivoTroActivityTest extends AppTestBase {
 
     @Test
     public void startSetsUpTheScreenAndForwardsTheLifecycle() {
+        final List<Throwable> crashes = new ArrayList<Throwable>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> crashes.add(ex));
+        activity.getApplication().onCreate();
         ShadowLog.clear();
-        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("lost"));
+        IllegalStateException lost = new IllegalStateException("lost");
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), lost);
         assertEquals("java.lang.IllegalStateException: lost", ShadowLog.getLogsForTag("CYS-SDK").get(0).msg);
+        assertEquals(Collections.singletonList(lost), crashes);
         assertSame(activity, CKMain.getInstance().getMainActivity());
         int flags = activity.getWindow().getAttributes().flags;
         assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
@@ -64,6 +76,20 @@ public class PrivoTroActivityTest extends AppTestBase {
         ShadowLog.clear();
         controller.pause().stop().restart().resume();
         assertEquals(Arrays.asList("outOnPause", "outOnStop", "outRestart", "outOnStart", "outOnResume"), sdkLog());
+    }
+
+    @Test
+    public void launchAsksTheConfiguredPermissions() throws Exception {
+        Field permissions = PrivoTroConfig.class.getDeclaredField("_m_aPermissions");
+        permissions.setAccessible(true);
+        Object configured = permissions.get(PrivoTroConfig.getInstance());
+        permissions.set(PrivoTroConfig.getInstance(), new String[]{Manifest.permission.CAMERA});
+        try {
+            PrivoTroActivity started = Robolectric.buildActivity(PrivoTroActivity.class).setup().get();
+            assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadowOf(started).getLastRequestedPermission().requestedPermissions);
+        } finally {
+            permissions.set(PrivoTroConfig.getInstance(), configured);
+        }
     }
 
     @Test

@@ -73,10 +73,7 @@ public class OtherModulesTest extends AppTestBase {
     @Test
     public void userCenterAnswers() throws Exception {
         assertEquals("{\"amount\":0}", ask(2, 6, "{}").getString("data"));
-        JSONObject answer = ask(2, 7, "{\"index\":-1}");
-        assertEquals(0, answer.getInt("errorcode"));
-        assertEquals("", data(answer).getString("msg"));
-        assertEquals(-1, data(answer).getInt("index"));
+        assertEquals(1, ask(2, 7, "{\"index\":-1}").getInt("errorcode"));
         assertEquals(1, ask(2, 7, "{\"index\":0}").getInt("errorcode"));
         assertEquals(0, ask(2, 8, "{\"index\":0}").getInt("errorcode"));
     }

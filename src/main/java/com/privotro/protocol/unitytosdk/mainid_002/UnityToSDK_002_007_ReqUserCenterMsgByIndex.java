@@ -32,8 +32,8 @@ public class UnityToSDK_002_007_ReqUserCenterMsgByIndex implements CKUnityCallBa
             e.printStackTrace();
             CKLogMgr.getInstance().logError("Unity调用SDK获取第index选项名字，SDK解析Unity数据异常 e：",e.toString()," data:",_data);
         }
-        // An index equal to or beyond the reported amount fails with a null payload.
-        if(index < SDKUserCenterMgr.getInstance().getSDKUserCenterAmount(loginType)){
+        // A negative index, or one equal to or beyond the reported amount, fails with a null payload.
+        if(index >= 0 && index < SDKUserCenterMgr.getInstance().getSDKUserCenterAmount(loginType)){
             committer.commitSuc(makeRealData(index,loginType));
         }else{
             committer.commitFail(null);

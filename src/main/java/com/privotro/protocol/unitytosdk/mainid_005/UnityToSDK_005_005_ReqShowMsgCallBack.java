@@ -25,11 +25,8 @@ public class UnityToSDK_005_005_ReqShowMsgCallBack implements CKUnityCallBackInt
 
 		// The payload is logged before parsing.
 		CKLogMgr.getInstance().log("点击提示框按钮回调处理 _data", _data);
+		// _process commits the one reply: failure on malformed JSON, success otherwise.
 		_process(_committer,_data);
-		
-		// Success is committed after _process returns, whatever it did. On malformed JSON,
-		// _process has already committed a failure before this.
-		_committer.commitSuc(null);
 
 	}
 
@@ -55,5 +52,6 @@ public class UnityToSDK_005_005_ReqShowMsgCallBack implements CKUnityCallBackInt
 			return ;
 		}
 		///////////////////////////////
+		_committer.commitSuc(null);
 	}
 }
