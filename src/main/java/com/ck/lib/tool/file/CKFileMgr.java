@@ -349,12 +349,13 @@ public final class CKFileMgr
 					File[] files = file.listFiles();
 
 					// Each child is handled recursively. Files are deleted and subdirectories are
-					// emptied the same way.
+					// removed the same way.
 					for (int i = 0; i < files.length; i++)
 					{
-						// 把所有文件逐个删除, 最后会出现一个空文件夹
+						// 把所有文件逐个删除, 最后删除这个空文件夹
 						deleteFileAndDir (files[i].getAbsolutePath (), true);
 					}
+					file.delete();
 					return ;
 				}
 				else
@@ -391,7 +392,7 @@ public final class CKFileMgr
 				_m_fileInputStream = new FileInputStream (file);
 
 				// 获取文件大小
-				fileSize = _m_fileInputStream.available ();
+				fileSize = file.length ();
 
 				_m_fileInputStream.close ();
 			}
@@ -431,8 +432,10 @@ public final class CKFileMgr
 		// have a parent to write into.
 		makeDir (_newPath); //如果文件夹不存在 则建立新文件夹 
 		File oldDir = new File (_oldPath); 
-		// _oldPath must name an existing directory, because list() returns null for anything else.
+		// _oldPath must name an existing directory; list() returns null for anything else, which
+		// is thrown as FileNotFoundException.
 		String[] file = oldDir.list (); 
+		if (null == file) throw new FileNotFoundException (_oldPath);
 		File tempFile = null; 
 
 		for (int i = 0; i < file.length; i++) 
