@@ -49,7 +49,7 @@ public class UnityToSDK_001_012_ReqGameGoods implements CKUnityCallBackInterface
             return;
         }
         // An empty url fails the request before any HTTP call is made.
-        if(url.isEmpty()|| url.isEmpty()){
+        if(url.isEmpty()){
             _committer.commitFail(null);
             return;
         }
@@ -65,14 +65,14 @@ public class UnityToSDK_001_012_ReqGameGoods implements CKUnityCallBackInterface
         // The committer is answered from these callbacks, not before this method returns.
         CKHttpPostMgr.getInstance().postDataByData(url, params, new _ICKHttpPostCallBack() {
             @Override
-            public void onSuc(String _arg) {
-                CKLogMgr.getInstance().log("下载游戏商品数据成功：",_arg);
-                _committer.commitSuc(makeRealData(_arg));
+            public void onSuc(String _response) {
+                CKLogMgr.getInstance().log("下载游戏商品数据成功：",_response);
+                _committer.commitSuc(makeRealData(_response));
             }
 
             @Override
-            public void onFaile(int _arg) {
-                CKLogMgr.getInstance().log("下载游戏商品数据失败：" + _arg);
+            public void onFaile(int _errorCode) {
+                CKLogMgr.getInstance().log("下载游戏商品数据失败：" + _errorCode);
                 // The error code is only logged. Unity gets a null failure payload.
                 _committer.commitFail(null);
             }

@@ -46,17 +46,17 @@ public class UnityToSDK_003_005_ReqSDKShowPrice implements CKUnityCallBackInterf
 			{
 				
 				@Override
-				public void onSuc(String data)
+				public void onSuc(String showPrice)
 				{
-					CKLogMgr.getInstance().log("获取SDK商品显示价格成功",data);
+					CKLogMgr.getInstance().log("获取SDK商品显示价格成功",showPrice);
 					// A success carrying a null or empty price is reported to Unity as a failure.
-					if(data==null||data.isEmpty())
+					if(showPrice==null||showPrice.isEmpty())
 					{
 						committer.commitFail(null);
 					}
 					else
 					{
-					    committer.commitSuc(makeRealData(data));
+					    committer.commitSuc(makeRealData(showPrice));
 					}
 				}
 
@@ -73,14 +73,14 @@ public class UnityToSDK_003_005_ReqSDKShowPrice implements CKUnityCallBackInterf
 
 	}
 
-	private String makeRealData(String data)
+	private String makeRealData(String showPrice)
 	{
 		JSONObject obj = new JSONObject();
 
 		try
 		{
 			// The SDK price text is wrapped unchanged as the string value of sdkShowPrice.
-			obj.put("sdkShowPrice", data);
+			obj.put("sdkShowPrice", showPrice);
 		}
 		catch (JSONException e)
 		{

@@ -23,8 +23,7 @@ public class UnityToSDK_003_007_ReqIsGetGameOrderId implements CKUnityCallBackIn
 		CKLogMgr.getInstance().log("unity调用SDK 获取是否需要获取游戏的订单号");
 		
 		// The incoming data is only null-checked; its content is not read.
-		String resutlValue = makeRealData();
-		committer.commitSuc(resutlValue);
+		committer.commitSuc(makeRealData());
 		
 	}
 	

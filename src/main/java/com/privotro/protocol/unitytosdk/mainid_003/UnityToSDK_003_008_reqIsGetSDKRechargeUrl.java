@@ -23,8 +23,7 @@ public class UnityToSDK_003_008_reqIsGetSDKRechargeUrl implements CKUnityCallBac
 		CKLogMgr.getInstance().log("unity调用SDK 获取是否需要获取该SDK的充值回调地址");
 		
 		// The incoming data is not read beyond the null check.
-		String resultValue = makeRealData();
-		committer.commitSuc(resultValue);
+		committer.commitSuc(makeRealData());
 	}
 	
 	private String makeRealData(){

@@ -22,7 +22,7 @@ public class UnityToSDK_004_005_ReqADGameEvent implements CKUnityCallBackInterfa
 	public void onCallBack(CKUnityCommitter _committer, String _data) {
 		// The payload is logged before parsing, so malformed input still shows up in the log.
 		CKLogMgr.getInstance().log("unity调用SDK 游戏事件相关埋点 data=", _data);
-		_processLogin(_committer, _data);
+		_process(_committer, _data);
 	}
 
 	//====================================================================
@@ -31,7 +31,7 @@ public class UnityToSDK_004_005_ReqADGameEvent implements CKUnityCallBackInterfa
 	/**
 	 * 游戏事件相关埋点 _data
 	 */
-	private void _processLogin(CKUnityCommitter _committer, String _data) {
+	private void _process(CKUnityCommitter _committer, String _data) {
 		////////////// _data ////////////
 		int eventIndex = 0;
 		String accountId = "";

@@ -91,15 +91,15 @@ public class UnityToSDK_005_003_ReqPermessions implements CKUnityCallBackInterfa
     //////////////////</----- data Make -----///////////////////
     public String makeRealData(int _callbackID) {
         // The reply carries only the echoed id, e.g. callbackId 7 gives {"callbackId":7}.
-        JSONObject rethinkData = new JSONObject();        // data
+        JSONObject jObj = new JSONObject();        // data
         try {
-            rethinkData.put("callbackId",_callbackID);
+            jObj.put("callbackId",_callbackID);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        CKLogMgr.getInstance().log("SDK返回授权结果：" + rethinkData.toString());
-        return rethinkData.toString();
+        CKLogMgr.getInstance().log("SDK返回授权结果：" + jObj.toString());
+        return jObj.toString();
     }
     //////////////////----- data Make -----/>///////////////////
 }

@@ -60,16 +60,16 @@ public class UnityToSDK_005_006_ReqStorageSizeByPath implements CKUnityCallBackI
 
     //////////////////</----- data Make -----///////////////////
     public String makeRealData(String _path) {
-        JSONObject rethinkData = new JSONObject();        // data
+        JSONObject jObj = new JSONObject();        // data
         try {
             // The size goes back as a string in KB, e.g. {"size":"1024"}.
-            rethinkData.put("size",  CKDeviceInfoMgr.getInstance().getTargetPathStorageSize(_path) + "");
+            jObj.put("size",  CKDeviceInfoMgr.getInstance().getTargetPathStorageSize(_path) + "");
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        CKLogMgr.getInstance().log("SDK返回 根据Path获取当前存储空间大小 KB：" + rethinkData.toString());
-        return rethinkData.toString();
+        CKLogMgr.getInstance().log("SDK返回 根据Path获取当前存储空间大小 KB：" + jObj.toString());
+        return jObj.toString();
     }
     //////////////////----- data Make -----/>///////////////////
 }

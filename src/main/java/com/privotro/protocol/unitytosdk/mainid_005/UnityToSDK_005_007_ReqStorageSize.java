@@ -59,7 +59,7 @@ public class UnityToSDK_005_007_ReqStorageSize implements CKUnityCallBackInterfa
 
 	//////////////////</----- data Make -----///////////////////
 	public String makeRealData(int _typeId) {
-		JSONObject rethinkData = new JSONObject();        // data
+		JSONObject jObj = new JSONObject();        // data
 		try {
 
 			// 1 = total internal, 2 = available internal, 3 = total external, 4 = available
@@ -84,14 +84,14 @@ public class UnityToSDK_005_007_ReqStorageSize implements CKUnityCallBackInterfa
 				}
 			}
 			// The size is sent as a string, e.g. an unknown typeId yields {"size":"0"}.
-			rethinkData.put("size", ret + "");
+			jObj.put("size", ret + "");
 
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
-		CKLogMgr.getInstance().log("SDK返回 根据Path获取当前存储空间大小 KB：" + rethinkData.toString());
-		return rethinkData.toString();
+		CKLogMgr.getInstance().log("SDK返回 根据Path获取当前存储空间大小 KB：" + jObj.toString());
+		return jObj.toString();
 	}
 	//////////////////----- data Make -----/>///////////////////
 }

@@ -33,22 +33,22 @@ public class UntiyToSDK_005_009_ReqAppInfo implements CKUnityCallBackInterface {
 
     //////////////////</----- data Make -----///////////////////
     public String makeRealData() {
-        JSONObject rethinkData = new JSONObject();        // data
+        JSONObject jObj = new JSONObject();        // data
 
         // If one put throws, the later keys are skipped and the partial object is still returned.
         try {
-            rethinkData.put("packageName", CKAppInfoMgr.getInstance().getAppPackageName(PrivoTroActivity.getInstance()));
+            jObj.put("packageName", CKAppInfoMgr.getInstance().getAppPackageName(PrivoTroActivity.getInstance()));
             // versionCode is converted to a string, e.g. 12 becomes "12". The other values are put
             // as returned.
-            rethinkData.put("versionCode", CKAppInfoMgr.getInstance().getAppVersionCode(PrivoTroActivity.getInstance()) + "");
-            rethinkData.put("showVersion", CKAppInfoMgr.getInstance().getAppVersion(PrivoTroActivity.getInstance()));
-            rethinkData.put("appSign", CKAppInfoMgr.getInstance().getAppSign(PrivoTroActivity.getInstance()));
+            jObj.put("versionCode", CKAppInfoMgr.getInstance().getAppVersionCode(PrivoTroActivity.getInstance()) + "");
+            jObj.put("showVersion", CKAppInfoMgr.getInstance().getAppVersion(PrivoTroActivity.getInstance()));
+            jObj.put("appSign", CKAppInfoMgr.getInstance().getAppSign(PrivoTroActivity.getInstance()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        CKLogMgr.getInstance().log("SDK返回Unity：" + rethinkData.toString());
-        return rethinkData.toString();
+        CKLogMgr.getInstance().log("SDK返回Unity：" + jObj.toString());
+        return jObj.toString();
     }
     //////////////////----- data Make -----/>///////////////////
 }

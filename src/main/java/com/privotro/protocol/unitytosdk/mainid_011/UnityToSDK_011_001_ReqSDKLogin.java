@@ -36,9 +36,9 @@ public class UnityToSDK_011_001_ReqSDKLogin implements CKUnityCallBackInterface 
         CKLogMgr.getInstance().log("解析Unity回调的数据");
         // Never null: if parsing fails, the defaults below are kept (loginType 0, auto-login off,
         // empty extValue).
-        final LoginData _d = _analysisData(_unitySendJsonData);
+        final LoginData loginData = _analysisData(_unitySendJsonData);
         SDKLoginMgr.getInstance().
-                login(PrivoTroActivity.getInstance(), _d.loginType, _d.isAutoLogin, new _ISDKLoginCallBack() {
+                login(PrivoTroActivity.getInstance(), loginData.loginType, loginData.isAutoLogin, new _ISDKLoginCallBack() {
                     @Override
                     public void onSuc(int loginType, String _sdkAppId, String _sdkLoginJsonData, String _extValue) {
                         CKLogMgr.getInstance().log("SDK登录成功回调" + " loginType=" + loginType, " _sdkAppId=", _sdkAppId, " _sdkLoginJsonData=", _sdkLoginJsonData, " _extValue=", _extValue);
@@ -103,21 +103,21 @@ public class UnityToSDK_011_001_ReqSDKLogin implements CKUnityCallBackInterface 
         // The reply has the keys loginType, sdkAppId, sdkLoginData and sdkExtValue. sdkLoginData
         // is stored as a string, so Unity receives it escaped: {"uid":"7"} arrives as
         // "{\"uid\":\"7\"}".
-        JSONObject _j = new JSONObject();
+        JSONObject jObj = new JSONObject();
         try {
-            _j.put("loginType", _loginType);
+            jObj.put("loginType", _loginType);
             // org.json removes a key when it is put with a null value, so a null id leaves
             // sdkAppId out of the reply.
-            _j.put("sdkAppId", _sdkAppId);
+            jObj.put("sdkAppId", _sdkAppId);
             CysSDKLog.Info("JSON:" + _sdkLoginJsonData);
-            _j.put("sdkLoginData", _sdkLoginJsonData);
-            _j.put("sdkExtValue",_sdkExtValue);
+            jObj.put("sdkLoginData", _sdkLoginJsonData);
+            jObj.put("sdkExtValue",_sdkExtValue);
 
         } catch (JSONException e) {
             // After a failure, the keys already put are still returned.
             e.printStackTrace();
         }
-        return _j.toString();
+        return jObj.toString();
     }
 
 

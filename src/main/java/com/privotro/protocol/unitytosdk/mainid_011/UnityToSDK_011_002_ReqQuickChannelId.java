@@ -25,7 +25,6 @@ public class UnityToSDK_011_002_ReqQuickChannelId implements CKUnityCallBackInte
      */
     public String makeRealData() {
         // Always commits an empty object "{}", whatever Unity sent.
-        JSONObject _j = new JSONObject();
-        return _j.toString();
+        return new JSONObject().toString();
     }
 }
