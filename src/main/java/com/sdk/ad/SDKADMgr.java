@@ -19,7 +19,7 @@ public class SDKADMgr {
 	static private SDKADMgr _m_cInstance 	= new SDKADMgr();
 	private Activity _m_dActivity 			= null;
 	/**
-	 * Never changed in the shown code. It gates every updateUserInfo call below.
+	 * Never changed in this class. It gates every updateUserInfo call below.
 	 */
 	private boolean _m_bisOpenQuickSDK = true;
 	public boolean getIsOpenQuickSDK()

@@ -94,8 +94,7 @@ public class SDKExitMgr {
 		if (isTestExit) {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				CKLogMgr.getInstance().log("android设备返回键功能，临时处理，调用SDK退出游戏功能");
-				boolean _bIsHaveTipBox = isHaveExitTipBox();
-				if (_bIsHaveTipBox) {
+				if (isHaveExitTipBox()) {
 					exit();
 				}
 			}
@@ -118,7 +117,7 @@ public class SDKExitMgr {
 		sdkController
 				.setExitCallback(new IAsyncCallback<Object>() {
 					@Override
-					public void invoke(AsyncResult<Object> arg1) { }
+					public void invoke(AsyncResult<Object> result) { }
 				});
 		sdkController.onBackPressed();
 	}

@@ -75,8 +75,7 @@ public class SDKLaunchMgr {
 	 * Otherwise launch does nothing.
 	 */
 	public void launch(final Activity _activity) {
-		boolean _bIsHaveImage = _checkIsHaveSplashImage();
-		if (true == _bIsHaveImage) {
+		if (_checkIsHaveSplashImage()) {
 			// 有闪屏图 那就 可以执行CKPermissionsMgr 权限
 			_processLaunchByHaveSplashImage(_activity);
 		}

@@ -17,6 +17,7 @@ import com.sdk.IAsyncCallback;
 import com.sdk.ISdkController;
 import com.sdk.ISdkLoginResult;
 import com.sdk.SdkLoginResultType;
+import com.sdk.config.Wan17SDKConfig;
 
 /**
  * Login manager. It runs a one-time SDK init through the shared SDK controller and forwards login
@@ -169,8 +170,8 @@ public class SDKLoginMgr {
 		sdkController
 				.setInitCallback(new IAsyncCallback<Object>() {
 					@Override
-					public void invoke(AsyncResult<Object> p0) {
-						if (p0.isSuccess()) {
+					public void invoke(AsyncResult<Object> asyncResult) {
+						if (asyncResult.isSuccess()) {
 							SDKLoginMgr.this._m_dInitSucStepCounter.addDoneStepCount();
 						} else {
 							SDKLoginMgr.this._m_dInitFailStepCounter.addDoneStepCount();
@@ -221,19 +222,19 @@ public class SDKLoginMgr {
 		sdkController
 				.setLoginCallback(new IAsyncCallback<ISdkLoginResult>() {
 					@Override
-					public void invoke(AsyncResult<ISdkLoginResult> p0) {
+					public void invoke(AsyncResult<ISdkLoginResult> asyncResult) {
 
-						CysSDKLog.Info(p0.getErrorMsg());
-						if (p0.isSuccess()) {
+						CysSDKLog.Info(asyncResult.getErrorMsg());
+						if (asyncResult.isSuccess()) {
 							if (_m_loginCallBack != null) {
 								// On success the login type is always 0 and the user name slot
 								// carries a fixed game id. The SDK's login data goes as JSON in
 								// the password slot, and the sign is empty.
-								_m_loginCallBack.onSuc(0, "YOUR_GAMEID",
-										p0.getData().toJson(), "");
+								_m_loginCallBack.onSuc(0, Wan17SDKConfig.GAMEID,
+										asyncResult.getData().toJson(), "");
 							}
 						} else {
-							ISdkLoginResult result = p0.getData();
+							ISdkLoginResult result = asyncResult.getData();
 
 							// Logout and failure both arrive as non-success results and are told
 							// apart by result type, becoming "logout" or "faild". Any other type
@@ -270,8 +271,7 @@ public class SDKLoginMgr {
 				"调用SDKLoginMgr _onSDKLoginSucCallBack接口，SDK登录成功回调 _loginType="
 						+ _loginType);
 		if (this._m_loginCallBack == null) {
-			CKLogMgr.getInstance().logError("调用SDKLoginMgr _onSDKLoginSucCallBack接口失败，"
-					+ null + " == _m_loginCallBack return");
+			CKLogMgr.getInstance().logError("调用SDKLoginMgr _onSDKLoginSucCallBack接口失败，null == _m_loginCallBack return");
 			return;
 		}
 		this._m_loginCallBack.onSuc(_loginType, _username, _userpwd,
@@ -288,8 +288,7 @@ public class SDKLoginMgr {
 						+ _loginType);
 		if (this._m_loginCallBack == null) {
 			CKLogMgr.getInstance()
-					.logError("调用SDKLoginMgr _onSDKLoginFailCallBack接口失败，" + null
-							+ " == _m_loginCallBack return");
+					.logError("调用SDKLoginMgr _onSDKLoginFailCallBack接口失败，null == _m_loginCallBack return");
 			return;
 		}
 		this._m_loginCallBack.onFail(_loginType+"");

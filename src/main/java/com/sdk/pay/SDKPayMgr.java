@@ -207,7 +207,7 @@ public class SDKPayMgr
 		CKLogMgr.getInstance().log("调用SDKPayMgr ", "onActivityResult");
 	}
 
-	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		CKLogMgr.getInstance().log("调用SDKPayMgr ", "onRequestPermissionsResult");
 	}
 

@@ -130,7 +130,7 @@ public class SDKUserCenterMgr
 		CKLogMgr.getInstance().log("调用SDKUserCenterMgr ", "onActivityResult");
 	}
 
-	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		CKLogMgr.getInstance().log("调用SDKUserCenterMgr ", "onRequestPermissionsResult");
 	}
 

@@ -22,6 +22,7 @@ import com.sdk.ISdkLoginResult;
 import com.sdk.SdkLoginResultType;
 import com.sdk.SdkPayInfo;
 import com.sdk.SdkUserInfo;
+import com.sdk.config.Wan17SDKConfig;
 import com.wan17.agent.aidl.CallBackListener;
 import com.wan17.agent.aidl.SdkCallBack;
 import com.wan17.agent.aidl.YqwSdk;
@@ -331,7 +332,7 @@ public class Wan17SDKController implements ISdkController{
 			});
 		} else {
 			
-			yqwsdk.init("YOUR_APP_ID", "YOUR_CHANNEL_ID", "YOUR_APP_KEY", "zjxjl");
+			yqwsdk.init("YOUR_APP_ID", "YOUR_CHANNEL_ID", "YOUR_APP_KEY", Wan17SDKConfig.GAMENAME);
 		}
 
 		
@@ -350,7 +351,7 @@ public class Wan17SDKController implements ISdkController{
 			Log.i("CYS", payInfo.getCustomOrderId());
 		} else {
 			
-			yqwsdk.init("YOUR_APP_ID", "YOUR_CHANNEL_ID", "YOUR_APP_KEY", "zjxjl");
+			yqwsdk.init("YOUR_APP_ID", "YOUR_CHANNEL_ID", "YOUR_APP_KEY", Wan17SDKConfig.GAMENAME);
 			
 		}
 	}
@@ -371,7 +372,7 @@ public class Wan17SDKController implements ISdkController{
 		long time = System.currentTimeMillis();
 		long interval = time - lastClickTime;
 
-		if ((interval > 3000)) {
+		if (interval > 3000) {
 			lastClickTime = System.currentTimeMillis();
 			return true;
 		}
@@ -403,12 +404,12 @@ public class Wan17SDKController implements ISdkController{
 			});
 		} else {
 			
-			AlertDialog.Builder ab = new AlertDialog.Builder(this.mainActivity);
-			ab.setTitle("提示");
-			ab.setMessage("您确定退出游戏吗？");
-			ab.setPositiveButton("确定",new android.content.DialogInterface.OnClickListener() {
+			AlertDialog.Builder builder = new AlertDialog.Builder(this.mainActivity);
+			builder.setTitle("提示");
+			builder.setMessage("您确定退出游戏吗？");
+			builder.setPositiveButton("确定",new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface dialog, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
 					AsyncResultExtensions.InvokeCallback(onExitCallback, AsyncResult.GetSuccess());
 					yqwsdk.outQuit(Wan17SDKController.this.mainActivity);
@@ -416,16 +417,16 @@ public class Wan17SDKController implements ISdkController{
 					System.exit(0);
 				}
 			});
-			ab.setNegativeButton("取消",new android.content.DialogInterface.OnClickListener() {
+			builder.setNegativeButton("取消",new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface dialog, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
 					AsyncResultExtensions.InvokeCallback(onExitCallback, AsyncResult.GetFaild("取消退出"));
 				}
 			});
 			// The dialog cannot be cancelled, so onExitCallback always gets success or "取消退出".
-			ab.setCancelable(false);
-			ab.create().show();
+			builder.setCancelable(false);
+			builder.create().show();
 		}
 
 	}
