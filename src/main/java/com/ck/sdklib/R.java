@@ -35,14 +35,11 @@ public final class R {
 		public static final int cklib_setting = 0x7f060006;
 		public static final int cklib_syspermissions_denied_tip = 0x7f060007;
 		public static final int cklib_syspermissions_tip = 0x7f060008;
-		public static final int cklib_ok;
+		public static final int cklib_ok = 0x7f060001;
 
 
         private string() {}
 
-        static {
-    	cklib_ok = 0x7f060001;
-        }
 
     }
 

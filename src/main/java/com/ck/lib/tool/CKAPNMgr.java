@@ -109,11 +109,11 @@ public final class CKAPNMgr
             return true;
         }
         // 设定网络检查
-        boolean _b = this.isNetworkAvailable ( _activity);
+        boolean isAvailable = this.isNetworkAvailable ( _activity);
 
         // show() does not block. The method returns false at once, and the user's choice is
         // handled later in the button callbacks.
-        if (!_b)
+        if (!isAvailable)
         {
             AlertDialog.Builder builder = new AlertDialog.Builder ( _activity);
             builder.setMessage ( "网络未连接,请设置网络");
@@ -122,7 +122,7 @@ public final class CKAPNMgr
             builder.setPositiveButton ( "设置", new DialogInterface.OnClickListener ()
             {
 
-                public void onClick(DialogInterface arg0, int arg1)
+                public void onClick(DialogInterface dialog, int which)
                 {
 
                     Intent iNetSet = new Intent ( "android.settings.SETTINGS");
@@ -168,10 +168,10 @@ public final class CKAPNMgr
         }
         else
         {
-            TelephonyManager iPhoneManager = (TelephonyManager) _context
+            TelephonyManager telephonyManager = (TelephonyManager) _context
                     .getSystemService ( Context.TELEPHONY_SERVICE);
             // 返回 当前运营商的id
-            myNetWorkID = iPhoneManager.getNetworkOperator ();
+            myNetWorkID = telephonyManager.getNetworkOperator ();
 
         }
 

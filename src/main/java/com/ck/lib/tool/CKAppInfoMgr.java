@@ -247,16 +247,16 @@ public final class CKAppInfoMgr
                 .getInstalledApplications ( PackageManager.GET_UNINSTALLED_PACKAGES);
 
         // 将所有已安装应用的包名以逗号拼接
-        String pkName = "";
-        for (ApplicationInfo packageInfo : packages)
+        String pkNames = "";
+        for (ApplicationInfo appInfo : packages)
         {
             // Each name is prepended. For example, packages a then b build "a," and then "b,a,".
-            pkName = packageInfo.packageName + "," + pkName;
+            pkNames = appInfo.packageName + "," + pkNames;
 
         }
 
         // Matched between commas, so only a whole package name counts.
-        isHave = ("," + pkName).contains ( "," + _packageName + ",");
+        isHave = ("," + pkNames).contains ( "," + _packageName + ",");
 
         return isHave;
 

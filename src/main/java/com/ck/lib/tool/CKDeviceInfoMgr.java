@@ -328,20 +328,20 @@ public final class CKDeviceInfoMgr {
 	 * @return 返回总运行内存大小（KB）,读取失败返回0
 	 * */
 	public String getTotalMemory() {
-		long total_memory = 0;
+		long totalMemory = 0;
 		try {
-			FileReader localFileReader = new FileReader("/proc/meminfo");
-			BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
+			FileReader fileReader = new FileReader("/proc/meminfo");
+			BufferedReader bufferedReader = new BufferedReader(fileReader, 8192);
 			// The first line has the form "MemTotal:   3882312 kB". Splitting on whitespace puts
 			// the number at index 1, giving 3882312 KB.
-			total_memory = Integer.valueOf(localBufferedReader.readLine().split("\\s+")[1]).intValue();
-			localBufferedReader.close();
+			totalMemory = Integer.parseInt(bufferedReader.readLine().split("\\s+")[1]);
+			bufferedReader.close();
 
 		} catch (IOException e) {
 			CKLogMgr.getInstance().logError("调用CKDeviceInfoMgr getTotalMemory接口失败，获取系统总运行内存大小 异常 e:",e.toString());
 		}
 		// Returned as a string; "0" when the file could not be read.
-		return String.valueOf(total_memory);
+		return String.valueOf(totalMemory);
 	}
 
 	/*
@@ -401,9 +401,9 @@ public final class CKDeviceInfoMgr {
 	         
 	        Process process = cmd.start();
 	        InputStream in = process.getInputStream();
-	        byte[] re = new byte[24];
-	        while(in.read(re) != -1){
-	            strBuilder.append(new String(re));
+	        byte[] buffer = new byte[24];
+	        while(in.read(buffer) != -1){
+	            strBuilder.append(new String(buffer));
 	        }
 	        in.close();
 	    } catch(IOException ex){
@@ -430,9 +430,9 @@ public final class CKDeviceInfoMgr {
 	         
 	        Process process = cmd.start();
 	        InputStream in = process.getInputStream();
-	        byte[] re = new byte[24];
-	        while(in.read(re) != -1){
-	            strBuilder.append(new String(re));
+	        byte[] buffer = new byte[24];
+	        while(in.read(buffer) != -1){
+	            strBuilder.append(new String(buffer));
 	        }
 	        in.close();
 	    } catch(IOException ex) {
@@ -459,8 +459,7 @@ public final class CKDeviceInfoMgr {
 		int screenHeight = display.getHeight();
 		// Height comes first, e.g. a display 1080 wide and 1920 high gives "1920*1080". The
 		// numbers follow the current orientation.
-		String screen = screenHeight+ "*" + screenWidth;
-		return screen;
+		return screenHeight+ "*" + screenWidth;
 	}
 	
 	/*
@@ -519,7 +518,7 @@ public final class CKDeviceInfoMgr {
 					// enumeration order, so it may be IPv4 or IPv6.
 					if (!inetAddress.isLoopbackAddress()
 							&& !inetAddress.isLinkLocalAddress()) {
-						return inetAddress.getHostAddress().toString();
+						return inetAddress.getHostAddress();
 					}
 				}
 			}
@@ -537,8 +536,6 @@ public final class CKDeviceInfoMgr {
 	 * */
 	public String getLanguage() {  
         // Only the language code is returned, e.g. "zh" or "en"; the country part is dropped.
-        Locale locale = Locale.getDefault();  
-        String language = locale.getLanguage();  
-        return language; 
+        return Locale.getDefault().getLanguage();
     }
 }

@@ -36,11 +36,11 @@ public final class CKMd5Mgr {
 			return null;   
 		}
 		try {  
-			MessageDigest MD5 = MessageDigest.getInstance("MD5");   
+			MessageDigest md5 = MessageDigest.getInstance("MD5");   
 			// The text is encoded as UTF-8, so the digest does not depend on the platform's
 			// default charset.
-			MD5.update(_src.getBytes("UTF-8"));		//将指定的字节数组更新到摘要中
-			byte[] result = MD5.digest();
+			md5.update(_src.getBytes("UTF-8"));		//将指定的字节数组更新到摘要中
+			byte[] result = md5.digest();
 
 			StringBuffer sb=new StringBuffer();   
 		    for(int i=0;i<result.length;i++){

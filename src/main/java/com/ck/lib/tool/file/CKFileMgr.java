@@ -302,9 +302,9 @@ public final class CKFileMgr
 	/**
 	 * @Description 删除文件，及其目录
 	 * @param _filePath String 删除文件路径
-	 * @param _Flag boolean  _Flag: true 递归 ， false 非递归
+	 * @param _isRecursive boolean  _isRecursive: true 递归 ， false 非递归
 	 */
-	public void deleteFileAndDir (final String _filePath, boolean _Flag)
+	public void deleteFileAndDir (final String _filePath, boolean _isRecursive)
 	{
 		if (null == _filePath || _filePath.isEmpty ())
 		{
@@ -324,7 +324,7 @@ public final class CKFileMgr
 		{
 			File file = new File(_filePath);
 			// 非递归
-			if (!_Flag)
+			if (!_isRecursive)
 			{
 				// 不是目录
 				if (!file.isDirectory())
@@ -434,26 +434,26 @@ public final class CKFileMgr
 		File oldDir = new File (_oldPath); 
 		// _oldPath must name an existing directory; list() returns null for anything else, which
 		// is thrown as FileNotFoundException.
-		String[] file = oldDir.list (); 
-		if (null == file) throw new FileNotFoundException (_oldPath);
+		String[] fileNames = oldDir.list (); 
+		if (null == fileNames) throw new FileNotFoundException (_oldPath);
 		File tempFile = null; 
 
-		for (int i = 0; i < file.length; i++) 
+		for (int i = 0; i < fileNames.length; i++) 
 		{ 
 			// Avoids a doubled separator: "a/" + "x" and "a" + "/" + "x" both give "a/x".
 			if (_oldPath.endsWith (File.separator)) 
 			{ 
-				tempFile = new File (_oldPath + file[i]); 
+				tempFile = new File (_oldPath + fileNames[i]); 
 			} 
 			else 
 			{ 
-				tempFile = new File (_oldPath + File.separator + file[i]); 
+				tempFile = new File (_oldPath + File.separator + fileNames[i]); 
 			} 
 
 			if (tempFile.isFile ()) 
 			{ 
 				inStream = new FileInputStream (tempFile); 
-				fileOutputStream = new FileOutputStream (_newPath + "/" + (tempFile.getName ()).toString ()); 
+				fileOutputStream = new FileOutputStream (_newPath + "/" + tempFile.getName ()); 
 				
 				byte[] buf = new byte[1024 * 5]; 
 
@@ -472,7 +472,7 @@ public final class CKFileMgr
 			
 			if (tempFile.isDirectory ()) 
 			{ 
-				copyFileByAllFile (_oldPath + "/" + file[i], _newPath + "/" + file[i]); 
+				copyFileByAllFile (_oldPath + "/" + fileNames[i], _newPath + "/" + fileNames[i]); 
 			} 
 		} 
 	}

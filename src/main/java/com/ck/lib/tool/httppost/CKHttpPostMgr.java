@@ -146,8 +146,7 @@ public final class CKHttpPostMgr {
                     int code = conn.getResponseCode();
                     if (200 == code) {
                         InputStream in = conn.getInputStream();
-                        String str = dealResponseResult(in);
-                        _httpPostRespone.onSuc(str);
+                        _httpPostRespone.onSuc(dealResponseResult(in));
                     } else {
                         // Any non-200 status is reported as 1, not as the status itself.
                         _httpPostRespone.onFaile(1);

@@ -16,7 +16,7 @@ public class CKLocalSaveMgr {
     private static CKLocalSaveMgr _m_cInstance;
 
     private SharedPreferences _m_shared;
-    private SharedPreferences.Editor _m_setValue;
+    private SharedPreferences.Editor _m_editor;
 
     //Mgr Construction
     public CKLocalSaveMgr(Activity _activity) {
@@ -30,7 +30,7 @@ public class CKLocalSaveMgr {
         if (null != _m_shared) {
             // One editor serves all writes; each setter commits before returning, so the value is
             // stored synchronously.
-            _m_setValue = _m_shared.edit();
+            _m_editor = _m_shared.edit();
         }
     }
 
@@ -85,56 +85,56 @@ public class CKLocalSaveMgr {
     //Get Local Save List
     public Set<String> getList(String _key) {
         // A missing key, or no preferences, yields a new empty set rather than null.
-        Set<String> firStr = new HashSet<String>();
+        Set<String> emptySet = new HashSet<String>();
         if (_m_shared != null) {
-            return _m_shared.getStringSet (_key, firStr);
+            return _m_shared.getStringSet (_key, emptySet);
         }
-        return firStr;
+        return emptySet;
     }
 
     //Set Local Save
     public void setValue(String _key, int _value) {
-       if (null == _m_setValue) {
+       if (null == _m_editor) {
            return ;
        }
-       _m_setValue.putInt(_key, _value);
-       _m_setValue.commit();
+       _m_editor.putInt(_key, _value);
+       _m_editor.commit();
     }
     public void setValue(String _key, long _value) {
-        if (null == _m_setValue) {
+        if (null == _m_editor) {
             return ;
         }
-        _m_setValue.putLong(_key, _value);
-        _m_setValue.commit();
+        _m_editor.putLong(_key, _value);
+        _m_editor.commit();
     }
     public void setValue(String _key, float _value) {
-        if (null == _m_setValue) {
+        if (null == _m_editor) {
             return ;
         }
-        _m_setValue.putFloat(_key, _value);
-        _m_setValue.commit();
+        _m_editor.putFloat(_key, _value);
+        _m_editor.commit();
     }
     public void setValue(String _key, String _value) {
-        if (null == _m_setValue) {
+        if (null == _m_editor) {
             return ;
         }
-        _m_setValue.putString(_key, _value);
-        _m_setValue.commit();
+        _m_editor.putString(_key, _value);
+        _m_editor.commit();
     }
     public void setValue(String _key, Boolean _value) {
-        if (null == _m_setValue) {
+        if (null == _m_editor) {
             return ;
         }
         // The Boolean is unboxed here, so a null value throws NullPointerException.
-        _m_setValue.putBoolean(_key, _value);
-        _m_setValue.commit();
+        _m_editor.putBoolean(_key, _value);
+        _m_editor.commit();
     }
     //Set Local Save List
     public void setValue(String _key, Set<String> _value) {
-        if (null == _m_setValue) {
+        if (null == _m_editor) {
             return ;
         }
-        _m_setValue.putStringSet (_key, _value);
-        _m_setValue.commit();
+        _m_editor.putStringSet (_key, _value);
+        _m_editor.commit();
     }
 }

@@ -27,25 +27,25 @@ public class CKOpenUDIDMgr {
             return null;
         }
         // Once an ID is saved it is returned as is, so every later call gives the same value.
-        String uDid = CKLocalSaveMgr.getInstance (_activity).getString (OpenUDIDKey);
+        String udid = CKLocalSaveMgr.getInstance (_activity).getString (OpenUDIDKey);
         //如果本地保存UDID为空 去查找账号的ID 如果账号ID一样也为空 去强制获取一个DeviceID
-        if (null == uDid) {
+        if (null == udid) {
             // Lookup order: saved value, then the service's OpenUDID when initialized, then an ID
             // built from the device.
             if (CKOpenUDIDServiceConnecion.isInitialized()) {
-                uDid = CKOpenUDIDServiceConnecion.getOpenUDID();
+                udid = CKOpenUDIDServiceConnecion.getOpenUDID();
             }
-            if (null == uDid || uDid.isEmpty()) {
-                uDid = _getUniquePsuedoID();
+            if (null == udid || udid.isEmpty()) {
+                udid = _getUniquePsuedoID();
             }
             // Only a non-empty ID is saved, so an empty result is looked up again on the next
             // call.
-            if (null != uDid && (!uDid.isEmpty())) {
-                CKLocalSaveMgr.getInstance (_activity).setValue (OpenUDIDKey, uDid);
+            if (null != udid && (!udid.isEmpty())) {
+                CKLocalSaveMgr.getInstance (_activity).setValue (OpenUDIDKey, udid);
             }
         }
-        CKLogMgr.getInstance ().log ("获取设备ID：", uDid);
-        return uDid;
+        CKLogMgr.getInstance ().log ("获取设备ID：", udid);
+        return udid;
     }
 
     /**
@@ -61,7 +61,7 @@ public class CKOpenUDIDMgr {
 
         // Below API 9 the ID is derived from the device build information,
         // so different devices may collide.
-        String m_szDevIDShort = "35" + (Build.BOARD.length() % 10 )
+        String devIdShort = "35" + (Build.BOARD.length() % 10 )
                 + (Build.BRAND.length() % 10) + (Build.CPU_ABI.length() % 10)
                 + (Build.DEVICE.length() % 10) + (Build.DISPLAY.length() % 10)
                 + (Build.HOST.length() % 10) + (Build.ID.length() % 10)
@@ -70,22 +70,22 @@ public class CKOpenUDIDMgr {
                 + (Build.TAGS.length() % 10) + (Build.TYPE.length() % 10)
                 + (Build.USER.length() % 10); // 13 digits
 
-        String m_szSerial = "";
+        String serial = "";
         try {
-            m_szSerial = android.os.Build.class.getField("SERIAL").get (null).toString ();
+            serial = Build.class.getField("SERIAL").get (null).toString ();
 
             // Each int hashCode is sign-extended to a long, so the upper 32 bits of each half are
             // all zeros or all ones.
-            return new UUID(m_szDevIDShort.hashCode(), m_szSerial.hashCode())
+            return new UUID(devIdShort.hashCode(), serial.hashCode())
                     .toString();
         } catch (Exception e) {
             // When the field cannot be read, the literal "null" is hashed so a UUID is still
             // produced.
-            m_szSerial = "null";
+            serial = "null";
         }
 
         // Combine the values by using the UUID class to create an identifier
-        return new UUID(m_szDevIDShort.hashCode(), m_szSerial.hashCode())
+        return new UUID(devIdShort.hashCode(), serial.hashCode())
                 .toString();
     }
 }

@@ -18,12 +18,12 @@ public class CKOpenUDIDService extends Service {
             public boolean onTransact(int _code, Parcel _data, Parcel _reply, int _flags)
             {
 
-                SharedPreferences localSharedPreferences = CKOpenUDIDService.this.getSharedPreferences("openudid_prefs", MODE_PRIVATE);
+                SharedPreferences prefs = CKOpenUDIDService.this.getSharedPreferences("openudid_prefs", MODE_PRIVATE);
                 // The reply echoes the caller's first int, then the saved "openudid" string, or
                 // null when absent.
-                int i = _data.readInt();
-                _reply.writeInt (i);
-                _reply.writeString (localSharedPreferences.getString("openudid", null));
+                int token = _data.readInt();
+                _reply.writeInt (token);
+                _reply.writeString (prefs.getString("openudid", null));
                 return true;
             }
         };

@@ -45,7 +45,7 @@ public class CKOpenURLByWebView extends Activity {
         String _strtPackageName = CKAppInfoMgr.getInstance().getAppPackageName(CKMain.getInstance().getMainActivity());
 
         setContentView(CKMain.getInstance().getMainActivity().getResources().getIdentifier("ck_openurl_webview", "layout", _strtPackageName));
-        myWebView = (WebView) findViewById(CKMain.getInstance().getMainActivity().getResources().getIdentifier("webView", "id", _strtPackageName));
+        myWebView = findViewById(CKMain.getInstance().getMainActivity().getResources().getIdentifier("webView", "id", _strtPackageName));
         myWebView.loadUrl(loadURL);
         myWebView.getSettings().setJavaScriptEnabled(true);
         myWebView.setWebViewClient(new MyWebViewClient());

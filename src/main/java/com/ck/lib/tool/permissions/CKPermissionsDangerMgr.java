@@ -41,7 +41,7 @@ final class CKPermissionsDangerMgr {
         return _m_instance;
     }
 
-    public void onRequestPermissionsResult(int _requestCode, String[] _results, int[] _grantResults) {
+    public void onRequestPermissionsResult(int _requestCode, String[] _permissions, int[] _grantResults) {
         if (_requestCode != RequestPermissionsCode) {
             return;
         }

@@ -25,9 +25,9 @@ public final class CKPermissionsMgr {
      * Must be called from the host activity's onRequestPermissionsResult. Otherwise a danger
      * request that was sent never reaches either callback.
      */
-    public void onRequestPermissionsResult(int _requestCode, String[] _results, int[] _grantResults) {
+    public void onRequestPermissionsResult(int _requestCode, String[] _permissions, int[] _grantResults) {
         CKLogMgr.getInstance ().log ( "调用CKPermissionsDangerMgr onRequestPermissionsResult接口");
-        CKPermissionsDangerMgr.getInstance().onRequestPermissionsResult(_requestCode,_results,_grantResults);
+        CKPermissionsDangerMgr.getInstance().onRequestPermissionsResult(_requestCode,_permissions,_grantResults);
     }
 
     /**
