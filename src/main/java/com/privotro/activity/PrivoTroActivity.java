@@ -3,6 +3,7 @@ package com.privotro.activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -114,7 +115,7 @@ public class PrivoTroActivity extends UnityPlayerActivity {
         mUnityPlayer.requestFocus();
 
         // getRealMetrics exists only from API 17; older devices use the resource display metrics.
-        if (CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() < 17) {
+        if (CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DisplayMetrics dm = getResources().getDisplayMetrics();
             width = dm.widthPixels;
             height = dm.heightPixels;

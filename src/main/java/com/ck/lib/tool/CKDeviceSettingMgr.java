@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -79,7 +80,7 @@ public final class CKDeviceSettingMgr {
 		}
 		// Below API 21 the window is left unchanged. Unlike the two methods above, this runs on
 		// the calling thread.
-		if(CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode()<21)return; 
+		if(CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode()<Build.VERSION_CODES.LOLLIPOP)return; 
 		Window window = activity.getWindow(); 
 		WindowManager.LayoutParams lp = window.getAttributes(); 
 		lp.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION  

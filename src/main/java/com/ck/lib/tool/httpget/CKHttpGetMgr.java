@@ -60,7 +60,7 @@ public class CKHttpGetMgr {
                     // Only status 200 counts as success. Any other status, including other 2xx
                     // codes, goes to onFaile(1).
                     int state=conn.getResponseCode();
-                    if(200==state){
+                    if(HttpURLConnection.HTTP_OK==state){
                         InputStream is = conn.getInputStream();
                         String responseStr =inputStreamToString(is);
                         if (null == responseStr) {

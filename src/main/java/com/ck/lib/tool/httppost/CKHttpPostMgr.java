@@ -74,7 +74,7 @@ public final class CKHttpPostMgr {
                     httppost.setEntity(new StringEntity(_postJsonData, "UTF-8"));
                     response = httpclient.execute(httppost);
                     int code = response.getStatusLine().getStatusCode();
-                    if (200 == code) {
+                    if (HttpURLConnection.HTTP_OK == code) {
                         CKLogMgr.getInstance().log("调用CKHttpPostMgr  postDataByAJ接口,post成功");
                         _httpPostRespone.onSuc(EntityUtils.toString(response.getEntity()));
                     } else {
@@ -144,7 +144,7 @@ public final class CKHttpPostMgr {
                     outStream.write(_postData);
                     // 读取服务器的响应内容
                     int code = conn.getResponseCode();
-                    if (200 == code) {
+                    if (HttpURLConnection.HTTP_OK == code) {
                         InputStream in = conn.getInputStream();
                         _httpPostRespone.onSuc(dealResponseResult(in));
                     } else {

@@ -55,7 +55,7 @@ public class CKOpenUDIDMgr {
 
         // From SDK 9 the serial is returned directly; the code below runs only on older versions.
         // Where the serial reads as the "unknown" placeholder, a random ID is made instead.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             return Build.UNKNOWN.equals(Build.SERIAL) ? UUID.randomUUID().toString() : Build.SERIAL;
         }
 

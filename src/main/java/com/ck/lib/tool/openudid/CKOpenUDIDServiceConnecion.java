@@ -77,7 +77,7 @@ public class CKOpenUDIDServiceConnecion implements ServiceConnection {
             try {
                 int token = _m_random.nextInt();
                 data.writeInt(token);
-                _service.transact(1, data, reply, 0);
+                _service.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                 // 服务先原样返回请求的整数，再返回它保存的ID
                 if (token == reply.readInt()) {
                     String id = reply.readString();

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Build;
 
 import com.ck.lib.tool.CKDeviceInfoMgr;
 import com.ck.lib.tool.CKLogMgr;
@@ -120,7 +121,7 @@ final class CKPermissionsSystemMgr
 		
 		
 		// 判断当前 android sdk版本， 如果 >= 23，则需要去 授权系统权限
-		if (CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() < 23)
+		if (CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() < Build.VERSION_CODES.M)
 		{
 			CKLogMgr.getInstance().log("判断当前Android sdk版本 小于23 则不需要授权，直接返回授权成功 sdk版本=", String.valueOf(CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode()));
 			_onReqPermissionsSucCallBack();
